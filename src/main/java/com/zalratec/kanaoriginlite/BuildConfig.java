@@ -1,0 +1,17 @@
+package com.zalratec.kanaoriginlite;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.example.kanaoriginlite";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String VERSION_NAME = "1.6.17";
+
+  public static final int VERSION_CODE = 179;
+}

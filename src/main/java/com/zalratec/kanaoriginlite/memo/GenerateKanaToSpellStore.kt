@@ -1,0 +1,15 @@
+package com.zalratec.kanaoriginlite.memo
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the activity's own store, so ViewModels share its lifetime.
+ */
+internal class GenerateKanaToSpellStore(
+    private val thisViewModels: ComponentActivity
+) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        return thisViewModels.viewModelStore
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalratec.kanaoriginlite.memo
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/**
+ * A caller-supplied producer wins; without one, the activity's default creation extras are used.
+ */
+internal class GenerateNormalQuestionWithKanaIdAndTargetLangTypeExtras(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val thisViewModels: ComponentActivity
+) : Function0<CreationExtras> {
+    override fun invoke(): CreationExtras {
+        return extrasProducer?.invoke() ?: thisViewModels.defaultViewModelCreationExtras
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalratec.kanaoriginlite.memo
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Lazy producer: returns the hosting activity's default factory on each invoke.
+ */
+internal class GenerateNumbersQuestionToTrainFactory(
+    private val thisViewModels: ComponentActivity
+) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        return thisViewModels.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,149 @@
+package com.zalratec.kanaoriginlite.memo
+
+import com.zalratec.kanaoriginlite.AnalyzeEventTrack
+import com.zalratec.kanaoriginlite.KanaPresent
+import com.zalratec.kanaoriginlite.database.KanaData
+import com.zalratec.kanaoriginlite.database.PreloadRoomDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun normalQuestionGenerateOnChanged(
+    kanas: List<KanaData>?,
+    kanaSection: String,
+    kanaRow: String,
+    activity: MemoControlActivity,
+    memoActivity: MemoControlActivity,
+    kanaLangType: LangKind,
+    kanaType: String,
+    ) {
+
+    // A null list is ignored: nothing is tracked, cleared or shown.
+    if (kanas == null) {
+        return
+    }
+    val kanaByKanaSection =
+        kanas.filter { it.section == kanaSection && it.row == kanaRow }
+
+    // Without a kana for this section and row, an event is sent and the function stops before the
+    // existing questions are cleared.
+    if (kanaByKanaSection.isEmpty()) {
+        AnalyzeEventTrack.trackEvent(
+            "Error GenQuestions", hashMapOf(
+                "section-row" to kanaSection + "-" + kanaRow
+            )
+        )
+
+        return
+    }
+
+    val question = kanaByKanaSection.first()
+
+    // The lesson is set on the main dispatcher before the question list is rebuilt.
+    withContext(Dispatchers.Main) {
+        memoActivity.lesson = KanaPresent(question, kanaLangType)
+    }
+
+    // Generate follow questions
+    var impressFromKatakana = kanas.filter {
+        // Follow-up questions cover every kana of the section with this type, not only the
+        // lesson's row.
+        it.section == kanaSection && it.type == kanaType
+    }.toMutableList()
+
+    println("prepare lesson data ${impressFromKatakana.first().romaji}")
+    // The "origin" section also gets the kana whose section and row are both "nn".
+    if (kanaSection == "origin") {
+        val dullKanas = kanas.filter {
+            it.section == "nn" && it.row == "nn"
+        }
+
+        impressFromKatakana.addAll(dullKanas)
+    }
+
+    // The list is only cleared here, so the early returns above leave the previous questions in
+    // place.
+    activity.questions.clear()
+
+    // Questions are built in groups of two kana: impressions first, then the quizzes
+    val stable = 2
+    // For example, five kana give groups of 2, 2 and 1.
+    impressFromKatakana.chunked(stable).forEach {
+
+        it.forEach {kanaData->
+            if (
+                kanaData.getHiraganaLearned(memoActivity) &&
+                kanaData.getKatakanaLearned(memoActivity)
+            ) {
+                println("user already know this and just review it")
+            } else {
+                activity.questions.add(
+                    Question(
+                        Answer(
+                            "NO NEED"
+                        ),
+                        QuestionType.IMPRESSION,
+                        kana = kanaData,
+                        sourceKind = kanaLangType,
+                        targetKind = LangKind.ROMAJI,
+                    ).apply {
+                        showOrigin = true
+                    }
+                )
+            }
+        }
+
+        it.forEach {
+            val kanaChoiceQuestion = KOQuestionFactory(memoActivity).createKanaChoiceQuestion(
+                it,
+                impressFromKatakana,
+                kanas,
+                false,
+                targetKind = kanaLangType
+            )
+
+            activity.questions.add(kanaChoiceQuestion)
+
+            // Without a database, this kana gets only its choice question.
+            val db = PreloadRoomDatabase.getKanaRoomDatabase(memoActivity) ?: return@forEach
+            val relatedWords =
+                if (kanaChoiceQuestion.targetKind!!.spellName == LangKind.HIRAGANA.spellName) {
+                    db.wordDao().queryWordsWithKanaIDAndHiragana(it.id)
+                } else {
+                    db.wordDao().queryWordsWithKanaIDAndKatakana(it.id)
+                }
+
+            // Without related words, this kana has no word questions; only the first word is used
+            // otherwise.
+            if (relatedWords.isEmpty()) {
+                println("words is empty")
+                return@forEach
+            }
+
+            val word = relatedWords.first()
+            println("ready to prepare ${word.katakana + word.hiragana} for ${kanaChoiceQuestion.targetKind!!.spellName}")
+
+            val wordImpressionQuestion = KOQuestionFactory(memoActivity).createWordImpressionQuestion(
+                it,
+                word,
+                kanaChoiceQuestion.sourceKind!!,
+                kanaChoiceQuestion.targetKind!!)
+
+            activity.questions.add(wordImpressionQuestion)
+
+            val wordVocabularyQuestion = KOQuestionFactory(memoActivity).createWordChoiceQuestion(
+                it,
+                word,
+                kanaChoiceQuestion.sourceKind!!,
+                kanaChoiceQuestion.targetKind!!)
+            activity.questions.add(wordVocabularyQuestion)
+        }
+    }
+
+
+
+    // Progress restarts at index 0, on the main dispatcher.
+    withContext(Dispatchers.Main) {
+        activity.updateProgressWithQuestionIndex(0)
+        activity.showQuestion(activity.questions.first())
+    }
+}

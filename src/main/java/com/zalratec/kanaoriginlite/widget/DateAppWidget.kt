@@ -1,0 +1,46 @@
+package com.zalratec.kanaoriginlite.widget
+
+import android.content.Context
+import unnamed.DateCalendarContent
+import unnamed.Dispatchers
+import unnamed.GlanceAppWidget
+import unnamed.GlanceId
+import unnamed.GlanceTheme
+import unnamed.SizeMode
+import unnamed.buildSampleWeek
+import unnamed.provideContent
+import unnamed.widgetPreviewSize
+import unnamed.withContext
+
+class DateAppWidget(
+    private val showFullDate: Boolean = false
+) : GlanceAppWidget() {
+    override val sizeMode: SizeMode = SizeMode.Single
+    /**
+     * Placed widgets compose once at a single size, while the picker preview is rendered only at
+     * widgetPreviewSize.
+     */
+    override val previewSizeMode = SizeMode.Responsive(setOf(widgetPreviewSize))
+
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        // Load the week off the main thread before composing
+        val week = withContext(Dispatchers.IO) {
+            CalendarDateWidget.getWeek(context)
+        }
+        provideContent {
+            GlanceTheme {
+                DateCalendarContent(week, showFullDate)
+            }
+        }
+    }
+
+    override suspend fun providePreview(context: Context, previewIndex: Int) {
+        provideContent {
+            GlanceTheme {
+                // The preview uses a sample week, so it needs no IO, yet it still honours
+                // showFullDate.
+                DateCalendarContent(buildSampleWeek(context), showFullDate)
+            }
+        }
+    }
+}

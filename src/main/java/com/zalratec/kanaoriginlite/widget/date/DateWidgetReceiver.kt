@@ -1,0 +1,41 @@
+package com.zalratec.kanaoriginlite.widget.date
+
+import android.content.Context
+import com.zalratec.kanaoriginlite.database.KOCalender
+import com.zalratec.kanaoriginlite.database.PreloadRoomDatabase
+import com.zalratec.kanaoriginlite.quick_lookup.number_date.CalenderStore
+
+fun loadWeekday(context: Context): KOCalender {
+
+    // Throws if the database instance is null.
+    val kanaRoomDatabase = PreloadRoomDatabase.getKanaRoomDatabase(context)!!
+    val allKOCalenderData = kanaRoomDatabase.calenderDao().getAllKOCalenderData()
+
+    // Rows are split by type and ordered by id, so list index follows id.
+    val sundays = allKOCalenderData.filter { it.type == 2 }.sortedBy { it.id }
+    val days = allKOCalenderData.filter { it.type == 1 }.sortedBy { it.id }
+    val weekdays = allKOCalenderData.filter { it.type == 0 }.sortedBy { it.id }
+
+    val calenderStore = CalenderStore(sundays, days, weekdays)
+
+    val calender = java.util.Calendar.getInstance()
+    calender.time = java.util.Date()
+    val weekday = calender.get(java.util.Calendar.DAY_OF_WEEK)
+
+    // Maps Calendar.DAY_OF_WEEK (Sunday = 1) to a Monday-first index
+    val pos by lazy {
+        when (weekday) {
+            1 -> 6
+            3 -> 1
+            4 -> 2
+            5 -> 3
+            6 -> 4
+            7 -> 5
+            else -> 0
+        }
+    }
+
+    // Needs at least seven type-0 rows. For example, Wednesday (DAY_OF_WEEK 4) reads index 2 and
+    // Monday falls to 0.
+    return calenderStore.weekdays[pos]
+}

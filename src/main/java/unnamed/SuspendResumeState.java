@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SuspendResumeState extends ContinuationBase {
+    public int state;
+    public Object input;
+
+    public SuspendResumeState(ContinuationRef completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.input = obj;
+        // Setting the sign bit marks the state as resumed before awaitNext is entered again.
+        this.state |= Integer.MIN_VALUE;
+        TextComposables.awaitNext(null, this);
+        return SuspensionState.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,195 @@
+package unnamed;
+
+import java.util.AbstractMap;
+import java.util.Collection;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Mutable map over a persistent trie. It starts with the snapshot's root and size, and build()
+ * returns a snapshot again.
+ */
+public final class TrieMapBuilder extends AbstractMap implements Map, MutableMapMarker {
+  public int modCount;
+  public Node root;
+  public PersistentMapSnapshot cache;
+  public EditToken edit;
+  public int size;
+  public Object oldValue;
+
+  public TrieMapBuilder(PersistentMapSnapshot cache) {
+    edit = new EditToken();
+    root = cache.root;
+    size = cache.size;
+    this.cache = cache;
+  }
+
+  public final PersistentMapSnapshot build() {
+    PersistentMapSnapshot newCache = this.cache;
+    // Reuses the cached snapshot unless the root has changed since it was taken.
+    if (root != newCache.root) {
+      // The returned snapshot and later edits through this builder use different tokens.
+      this.edit = new EditToken();
+      newCache = new PersistentMapSnapshot(root, size);
+    }
+    cache = newCache;
+    return newCache;
+  }
+
+  public final boolean hasKey(Object key) {
+    // A null key hashes to 0, the same as in get, put and remove.
+    return root.containsKey(key != null ? key.hashCode() : 0, 0, key);
+  }
+
+  public final Object getValue(Object key) {
+    Node rootThreadLocalRandomSeed = root;
+    int hashCode = key != null ? key.hashCode() : 0;
+    return rootThreadLocalRandomSeed.get(hashCode, 0, key);
+  }
+
+  @Override
+  public final void clear() {
+    root = Node.EMPTY;
+    // Goes through updateSize so modCount changes too.
+    updateSize(0);
+  }
+
+  @Override
+  public final boolean containsKey(Object obj) {
+    // Keys that are not MapKey report absent without a lookup. get, remove and getOrDefault apply
+    // the same filter.
+    if (!(obj instanceof MapKey)) {
+      return false;
+    }
+    return hasKey((MapKey) obj);
+  }
+
+  @Override
+  public final boolean containsValue(Object obj) {
+    if (!(obj instanceof MapValue)) {
+      return false;
+    }
+    return super.containsValue((MapValue) obj);
+  }
+
+  public final Object removeKey(Object obj) {
+    // Reset so that a missing key returns null instead of a value left from an earlier call.
+    oldValue = null;
+    Node ret = root.remove(obj != null ? obj.hashCode() : 0, obj, 0, this);
+    // Normalised to EMPTY, so root is never null.
+    if (ret == null) {
+      ret = Node.EMPTY;
+    }
+    root = ret;
+    return oldValue;
+  }
+
+  @Override
+  public final boolean remove(Object key, Object value) {
+    int oldSize = this.size;
+    int hash = key != null ? key.hashCode() : 0;
+    Node removeEntry = root;
+    Node newRoot = removeEntry.removeEntry(hash, key, value, 0, this);
+    if (newRoot == null) {
+      newRoot = Node.EMPTY;
+    }
+    this.root = newRoot;
+    // Removal is detected only through a size change made during the node call.
+    return oldSize != this.size;
+  }
+
+  public final void updateSize(int newSize) {
+    size = newSize;
+    modCount++;
+  }
+
+  @Override
+  public final Set entrySet() {
+    return new EntrySetView(0, this);
+  }
+
+  @Override
+  public final Set keySet() {
+    return new EntrySetView(1, this);
+  }
+
+  @Override
+  public final Object put(Object key, Object value) {
+    this.oldValue = null;
+    int hash = key != null ? key.hashCode() : 0;
+    Node put = root.put(hash, key, value, 0, this);
+    root = put;
+    return oldValue;
+  }
+
+  @Override
+  public final void putAll(Map from) {
+    PersistentSnapshot otherSnapshot =
+      from instanceof PersistentSnapshot
+        ? (PersistentSnapshot) from : null;
+
+    PersistentSnapshot snapshot;
+    if (otherSnapshot != null) {
+      snapshot = otherSnapshot;
+    } else {
+      TrieMapBuilder otherOwnership =
+        from instanceof TrieMapBuilder
+          ? (TrieMapBuilder) from : null;
+      // Building the other builder also refreshes that builder's cache.
+      snapshot = otherOwnership != null
+        ? otherOwnership.build() : null;
+    }
+
+    if (snapshot != null) {
+      Counter intRef = new Counter();
+      intRef.count = 0;
+      int oldSize = this.size;
+      Node newRoot = root;
+      Node rootNew = snapshot.root;
+      this.root = newRoot.putAll(rootNew, 0, intRef, this);
+      // intRef.count is the number of incoming entries that added no key. For example, 5 + 3 - 1 =
+      // 7.
+      int newSize = snapshot.size + oldSize - intRef.count;
+      if (oldSize != newSize) {
+        updateSize(newSize);
+      }
+    } else {
+      // Plain maps go through put one entry at a time.
+      super.putAll(from);
+    }
+  }
+
+  @Override
+  public final int size() {
+    return size;
+  }
+
+  @Override
+  public final Collection values() {
+    return new ValuesView(1, this);
+  }
+
+  @Override
+  public final Object remove(Object obj) {
+    if (!(obj instanceof MapKey)) {
+      return null;
+    }
+    return (MapValue) removeKey((MapKey) obj);
+  }
+
+  @Override
+  public final Object get(Object obj) {
+    if (!(obj instanceof MapKey)) {
+      return null;
+    }
+    return (MapValue) getValue((MapKey) obj);
+  }
+
+  @Override
+  public final Object getOrDefault(Object obj, Object defaultValue) {
+    if (!(obj instanceof MapKey)) {
+      return defaultValue;
+    }
+    return (MapValue) super.getOrDefault((MapKey) obj, (MapValue) defaultValue);
+  }
+}
