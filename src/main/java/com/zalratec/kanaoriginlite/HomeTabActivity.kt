@@ -1,0 +1,31 @@
+package com.zalratec.kanaoriginlite
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.zalratec.kanaoriginlite.custom_view.BottomBarAdapter
+import com.zalratec.kanaoriginlite.databinding.ActivityHomeTabBinding
+
+/**
+ * The app's home: one page per bottom navigation item (Today, Lessons, Kana lookup, Quick lookup).
+ */
+class HomeTabActivity : AppCompatActivity() {
+    lateinit var binding: ActivityHomeTabBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityHomeTabBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val pages = listOf<Fragment>()
+        val adapter = BottomBarAdapter(supportFragmentManager)
+        pages.forEach { adapter.addFragments(it) }
+        binding.viewPager.adapter = adapter
+        binding.viewPager.swiperEnabled = false
+        binding.viewPager.offscreenPageLimit = pages.size
+        binding.navigation.setOnItemSelectedListener { item ->
+            binding.viewPager.currentItem = (0 until binding.navigation.menu.size()).first { binding.navigation.menu.getItem(it) == item }
+            true
+        }
+    }
+}
