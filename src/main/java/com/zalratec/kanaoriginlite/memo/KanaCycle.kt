@@ -6,7 +6,7 @@ enum class KanaCycle {
     /**
      * Seconds: HALFDAY is 43200, ONEDAY 3600 * 24 = 86400; all fit in Int.
      */
-    fun getTimeIntervalInSecond(): Int {
+    val timeIntervalInSecond: Int get() {
         return when (this) {
             FIVEMINS -> 300
             THIRTYMINS -> 1800

@@ -14,7 +14,7 @@ enum class LangKind {
      * ENGLISH shares ROMAJI's name and PHONETICSYMBOL shares PINYIN's; SOURCE maps to
      * significance.
      */
-    fun getSpellName(): String {
+    val spellName: String get() {
         return when (this) {
             ROMAJI -> "romaji"
             ENGLISH -> "romaji"

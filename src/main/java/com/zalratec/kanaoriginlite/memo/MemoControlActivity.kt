@@ -91,9 +91,9 @@ class MemoControlActivity : AppCompatActivity(), OnQuestionAnsweredFragmentInter
         binding.memoProgressBar.progressTintList = ColorStateList(states, colors)
         binding.memoBackgroundImageVIew.setImageDrawable(value.backgroundImage)
 
-        window.statusBarColor = style.getStatusBarColor()
+        window.statusBarColor = style.statusBarColor
 
-        window.navigationBarColor = style.getBottomBarColor()
+        window.navigationBarColor = style.bottomBarColor
     }
 
 
@@ -112,7 +112,7 @@ class MemoControlActivity : AppCompatActivity(), OnQuestionAnsweredFragmentInter
         pagerAdapter = BottomBarAdapter(supportFragmentManager)
         binding.memoControlViewPager.adapter = pagerAdapter
         // Swiping is off, so pages change only through pushToFragment.
-        binding.memoControlViewPager.setSwiperEnabled(false)
+        binding.memoControlViewPager.swiperEnabled = false
 
         // A missing "mode" extra falls back to LEARNING; an ordinal outside MemoMode.values()
         // throws when indexed on the next line.

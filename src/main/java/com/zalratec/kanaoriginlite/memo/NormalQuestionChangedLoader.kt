@@ -45,7 +45,7 @@ class NormalQuestionChangedLoader (
             val impressQuestion = Question(
                 Answer("NO NEED"),
                 QuestionType.IMPRESSION,
-                null,
+                listOf(),
                 mainKana,
                 LangKind.ROMAJI,
                 practice.targetLangType,
@@ -94,3 +94,6 @@ class NormalQuestionChangedLoader (
         }
     }
 }
+
+suspend fun loadPracticeQuestions(kanas: List<KanaData>?, activity: MemoControlActivity, practiceKanas: List<PracticeKana>, memoActivity: MemoControlActivity) =
+    NormalQuestionChangedLoader(kanas, activity, practiceKanas, memoActivity).run()

@@ -7,14 +7,14 @@ import com.zalratec.kanaoriginlite.database.PreloadRoomDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun normalQuestionGenerateOnChanged(
+suspend fun loadNormalQuestions(
     kanas: List<KanaData>?,
-    kanaSection: String,
-    kanaRow: String,
+    kanaSection: String?,
+    kanaRow: String?,
     activity: MemoControlActivity,
     memoActivity: MemoControlActivity,
     kanaLangType: LangKind,
-    kanaType: String,
+    kanaType: String?,
     ) {
 
     // A null list is ignored: nothing is tracked, cleared or shown.
@@ -82,7 +82,7 @@ suspend fun normalQuestionGenerateOnChanged(
                             "NO NEED"
                         ),
                         QuestionType.IMPRESSION,
-                        kana = kanaData,
+                        questionData = kanaData,
                         sourceKind = kanaLangType,
                         targetKind = LangKind.ROMAJI,
                     ).apply {

@@ -30,7 +30,7 @@ data class Question(var answer: Answer,
      * questionData must match category (KanaData, Word, KONumber or KOCalender), or the cast
      * throws ClassCastException; a null sourceKind returns null.
      */
-    fun getMainText(): String? {
+    val mainText: String? get() {
         when(sourceKind) {
             LangKind.ROMAJI -> {
                 when(category) {
@@ -121,7 +121,7 @@ data class Question(var answer: Answer,
      * Paths are relative, e.g. KANA with romaji "ka" gives "kana/ka.mp3", number 3 gives
      * "number/number_3.mp3".
      */
-    fun getSound(): String? {
+    val sound: String? get() {
         // Exhaustive over QuestionCategory with no else, so a new category will not compile until
         // it gets a branch here.
         when(category) {

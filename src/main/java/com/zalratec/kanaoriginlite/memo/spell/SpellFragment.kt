@@ -23,6 +23,10 @@ import com.zalratec.kanaoriginlite.memo.Question
 import com.zalratec.kanaoriginlite.memo.description
 import java.util.Date
 import kotlin.jvm.JvmStatic
+import android.app.Activity
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputEditText
 
 /**
  * Shows the question's kana and checks typed text against question.answer.text or alterdAnswer.
@@ -137,11 +141,11 @@ class SpellFragment(val question: Question, override val style: KOStyleTheme, ov
         when (question.targetKind!!) {
             LangKind.HIRAGANA -> {
                 binding.spellTargetLabel.text = data.hiragana
-                binding.spellTargetDescLabel.text = description(LangKind.HIRAGANA, requireContext())
+                binding.spellTargetDescLabel.text = LangKind.HIRAGANA.description(requireContext())
             }
             LangKind.KATAKANA -> {
                 binding.spellTargetLabel.text = data.katakana
-                binding.spellTargetDescLabel.text = description(LangKind.KATAKANA, requireContext())
+                binding.spellTargetDescLabel.text = LangKind.KATAKANA.description(requireContext())
             }
             else -> {
                 // For other kinds the labels keep their layout defaults.
@@ -212,4 +216,33 @@ class SpellFragment(val question: Question, override val style: KOStyleTheme, ov
             return SpellFragment(question, style, mode)
         }
     }
+}
+
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
+ * Does nothing when the fragment has no view or is detached from its activity.
+ */
+fun Fragment.hideKeyboard() {
+    view?.let { activity?.hideKeyboard(it) }
+}
+
+fun Fragment.showKeyboard(textInput:TextInputEditText) {
+    view?.let { activity?.showKeyboard(textInput) }
+}
+
+fun Activity.hideKeyboard() {
+    // With nothing focused, a new unattached View stands in; its window token is null.
+    hideKeyboard(currentFocus ?: View(this))
+}
+
+fun Context.hideKeyboard(view: View) {
+    val inputMethodManager = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+fun Context.showKeyboard(textInput:TextInputEditText) {
+    val inputMethodManager = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.showSoftInput(textInput, InputMethodManager.SHOW_IMPLICIT)
 }

@@ -145,7 +145,7 @@ class SpellWordFragment(
                 currentAnswer = currentAnswer.dropLast(1).toMutableList()
                 // Resetting to NONE lets the cell be picked again, since cellDidSelected ignores
                 // SELECTED cells.
-                selectedViewHolder.setAnswerStatus(AnswerStatus.NONE)
+                selectedViewHolder.answerStatus = AnswerStatus.NONE
 
                 updateTextField()
             }
@@ -181,7 +181,7 @@ class SpellWordFragment(
                 println("check if answer is right ${inputString}")
 
                 if (inputString == rightAnswerText) {
-                    hideKeyboard(this@SpellWordFragment)
+                    hideKeyboard()
 
                     KanaOriginUtils(requireContext()).playSound("Success5.mp3")
 
@@ -272,15 +272,15 @@ class SpellWordFragment(
         when (question.sourceKind) {
             LangKind.ROMAJI -> {
                 binding.spellTargetLabel.text = question_data.romaji
-                binding.spellTargetDescLabel.text = description(question.sourceKind!!, requireContext())
+                binding.spellTargetDescLabel.text = question.sourceKind!!.description(requireContext())
             }
             LangKind.HIRAGANA -> {
                 binding.spellTargetLabel.text = question_data.hiragana
-                binding.spellTargetDescLabel.text = description(question.sourceKind!!, requireContext())
+                binding.spellTargetDescLabel.text = question.sourceKind!!.description(requireContext())
             }
             LangKind.KATAKANA -> {
                 binding.spellTargetLabel.text = question_data.katakana
-                binding.spellTargetDescLabel.text = description(question.sourceKind!!, requireContext())
+                binding.spellTargetDescLabel.text = question.sourceKind!!.description(requireContext())
             }
             else -> {
             }
@@ -399,7 +399,7 @@ class SpellWordFragment(
 
         // Only the cell tapped last is marked RIGHT; earlier cells stay SELECTED.
         if (checkAnswer(answerText)) {
-            cell.setAnswerStatus(AnswerStatus.RIGHT);
+            cell.answerStatus = AnswerStatus.RIGHT
 
             KanaOriginUtils(requireContext()).playSound("Success5.mp3")
 
@@ -413,7 +413,7 @@ class SpellWordFragment(
             )
 
         } else {
-            cell.setAnswerStatus(AnswerStatus.SELECTED)
+            cell.answerStatus = AnswerStatus.SELECTED
         }
     }
 
