@@ -75,6 +75,9 @@ fun Context.localizedString(resourceID: Int): String {
     return this.getString(resourceID)
 }
 
+@JvmName("localizedStringOf")
+fun localizedString(context: Context, resourceID: Int): String = context.localizedString(resourceID)
+
 val miaojiandaoProduction = "https://api.service.example"
 var wxAppID = "YOUR_WECHAT_APP_ID"
 val mjdPayHOST =  "https://pay.service.example"
@@ -83,7 +86,7 @@ val questionAnswerAwaitSeconds = 800L
 
 fun String.smartTraditional(context: Context): String {
     // In this mode the text is returned unchanged and the locale check is skipped.
-    if (KanaOriginUtils(context).getMjdpayEnabled()) { return this}
+    if (KanaOriginUtils(context).mjdpayEnabled) { return this}
     // Detect once whether the system locales ask for Traditional Chinese
     if (KOShouldShowTraditonal == null) {
         println("All locales")

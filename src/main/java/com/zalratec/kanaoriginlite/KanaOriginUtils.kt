@@ -252,6 +252,15 @@ class KanaOriginUtils{
     enum class KOStyle{
         GREEN, RED, YELLOW,BLUE,  GRAY, PURPLE, DARK;
 
+        /** Builds a KOStyleTheme from the roles named below, given in the order of its fields. */
+        private fun KOStyleTheme(titleText: Int, descriptionText: Int, labelText: Int, buttonText: Int,
+                                 labelHighlight: Int, unHighlightLabelText: Int, lightSpeechbubbleText: Int,
+                                 darkSpeechbubbleText: Int, bg: Drawable?, sectionTextColor: Int,
+                                 validationError: Int, redErrorText: Int) =
+            com.zalratec.kanaoriginlite.KOStyleTheme(titleText, descriptionText, labelText, buttonText,
+                labelHighlight, unHighlightLabelText, lightSpeechbubbleText, darkSpeechbubbleText, bg,
+                sectionTextColor, validationError, redErrorText)
+
         fun theme(context: Context) = when(this){
             GREEN -> KOStyleTheme(
                 titleText = getStyleColor(context, R.color.colorWhite),

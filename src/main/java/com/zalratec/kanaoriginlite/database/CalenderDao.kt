@@ -13,9 +13,9 @@ interface CalenderDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(word: KOCalender)
 
-    @Query("SELECT * FROM KOCalender")
+    @Query("SELECT * FROM calender")
     fun getAllKOCalenderData(): List<KOCalender>
 
-    @Query("DELETE FROM KOCalender")
+    @Query("DELETE FROM calender")
     fun deleteAll()
 }

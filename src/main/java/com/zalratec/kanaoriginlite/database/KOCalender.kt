@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Only the traditional_name and significance fields may be null; all other columns are required.
  */
-@Entity
+@Entity(tableName = "calender")
 data class KOCalender (
     @PrimaryKey var id:Int,
     var type:Int,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * The table is keyed by id alone, so number values may repeat.
  */
-@Entity
+@Entity(tableName = "ko_number")
 data class KONumber(
     @PrimaryKey var id: Int,
     var number: Int,

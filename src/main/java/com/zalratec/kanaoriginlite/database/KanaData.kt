@@ -18,6 +18,7 @@ import androidx.room.PrimaryKey
             Index(value = ["alter_romaji"])
         ])
 data class KanaData(
+        @PrimaryKey
         @NonNull
         @ColumnInfo(name = "id")
         var id: Int,
@@ -42,12 +43,10 @@ data class KanaData(
         @ColumnInfo(name = "katakana_origin")
         var katakanaOrigin: String,
 
-        @PrimaryKey
         @NonNull
         @ColumnInfo(name = "row")
         var row: String,
 
-        @PrimaryKey
         @NonNull
         @ColumnInfo(name = "section")
         var section: String,

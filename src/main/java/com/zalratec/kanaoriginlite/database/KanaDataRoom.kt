@@ -35,7 +35,7 @@ fun KOCalender.kanjiLocalized(context: Context): String {
 /**
  * 根據 locale 取得當前語系的意涵
  */
-fun KOCalender.significanceLocalized(context: Context): String {
+fun KOCalender.significanceLocalized(context: Context): String? {
     val locale = AppCompatDelegate.getApplicationLocales()[0] ?: context.getCurrentLocale()
     val lang = locale.toLanguageTag().lowercase()
     return when {

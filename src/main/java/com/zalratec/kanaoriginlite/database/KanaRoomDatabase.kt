@@ -27,8 +27,8 @@ abstract class KanaRoomDatabase : RoomDatabase() {
                 database.execSQL("ALTER TABLE kana_status ADD COLUMN targetKind INTEGER DEFAULT 0 NOT NULL");
                 database.execSQL("ALTER TABLE kana_status ADD COLUMN wordID INTEGER DEFAULT null");
 
-                database.execSQL("ALTER TABLE kana_trains ADD COLUMN questionCategory INTEGER DEFAULT 0 NOT NULL");
-                database.execSQL("ALTER TABLE kana_trains ADD COLUMN wordID INTEGER DEFAULT null");
+                database.execSQL("ALTER TABLE kana_train ADD COLUMN questionCategory INTEGER DEFAULT 0 NOT NULL");
+                database.execSQL("ALTER TABLE kana_train ADD COLUMN wordID INTEGER DEFAULT null");
             }
         }
         private var INSTANCE: KanaRoomDatabase? = null

@@ -1,6 +1,5 @@
 package com.zalratec.kanaoriginlite.database
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.zalratec.kanaoriginlite.memo.LangKind
@@ -21,10 +20,8 @@ class KanaStatus(
     var lastLearningDate: Long,
     var nextLearningDate: Long,
     var skillLevel: Int,
-    @ColumnInfo(name = "question_category")
     var questionCategory: Int = QuestionCategory.KANA.ordinal,
     var sourceKind: Int = LangKind.ROMAJI.ordinal,
     var targetKind: Int = LangKind.HIRAGANA.ordinal,
-    @ColumnInfo(name = "khIdColumn")
     var wordID: Int?
 )

@@ -13,7 +13,7 @@ interface KanaStatusDao {
     fun getAllKanaStatus(): List<KanaStatus>
 
     @Query(
-        value = "SELECT * FROM kana_status WHERE question_category is 0 and kanaRow is :row and kanaSection is :section" +
+        value = "SELECT * FROM kana_status WHERE questionCategory is 0 and kanaRow is :row and kanaSection is :section" +
                 " and sourceKind is :sourceKind and targetKind is :targetKind"
     )
     fun findKanaStatus(
@@ -29,7 +29,7 @@ interface KanaStatusDao {
      * 0 and targetKind 1.
      */
     @Query(
-        value = "SELECT * FROM kana_status WHERE NOT skillLevel is 0 and question_category is 0 and " +
+        value = "SELECT * FROM kana_status WHERE NOT skillLevel is 0 and questionCategory is 0 and " +
                 "kanaSection in ('清音', '濁音', '半濁音', '撥音') " +
                 "and (sourceKind is 0 and targetKind is 1)"
     )
@@ -39,21 +39,21 @@ interface KanaStatusDao {
      * Returns word items: category 1, with a linked word ID and a nonzero skill level.
      */
     @Query(
-        value = "SELECT * FROM kana_status WHERE (NOT skillLevel is 0 and NOT khIdColumn is null) and question_category is 1"
+        value = "SELECT * FROM kana_status WHERE (NOT skillLevel is 0 and NOT wordID is null) and questionCategory is 1"
     )
     suspend fun allLearningWord(): List<KanaStatus>
 
     /**
      * Strict less-than, so an item due exactly at todayTimeStamp is left for a later call.
      */
-    @Query(value = "SELECT * FROM kana_status WHERE nextLearningDate < :todayTimeStamp AND  NOT skillLevel is 0 and question_category is 0")
+    @Query(value = "SELECT * FROM kana_status WHERE nextLearningDate < :todayTimeStamp AND  NOT skillLevel is 0 and questionCategory is 0")
     fun allReviewKana(level: Int, todayTimeStamp: Long): List<KanaStatus>
 
-    @Query(value = "SELECT * FROM kana_status WHERE NOT skillLevel is 0 and question_category is 0")
+    @Query(value = "SELECT * FROM kana_status WHERE NOT skillLevel is 0 and questionCategory is 0")
     fun allReviewKanaTest(level: Int): List<KanaStatus>
 
     // Use for learn
-    @Query(value = "SELECT * FROM kana_status WHERE question_category is 1 and khIdColumn is :id")
+    @Query(value = "SELECT * FROM kana_status WHERE questionCategory is 1 and wordID is :id")
     suspend fun findStatus(id: Int): List<KanaStatus>
 
     /**

@@ -8,8 +8,8 @@ import androidx.room.RoomDatabase
 @Database(
     entities = [
         KONumber::class,
-        History::class, Calender::class,
-        Word::class, KanaData::class, KanaKHMapping::class
+        History::class, KOCalender::class,
+        Word::class, KanaData::class
     ], version = 1, exportSchema = false
 )
 abstract class PreloadRoomDatabase : RoomDatabase() {

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "kotoba")
+@Entity(tableName = "words")
 data class Word(
 
     @PrimaryKey var id: Int,
