@@ -31,6 +31,11 @@ import com.zalratec.kanaoriginlite.purchase.PurchaseDialog
 import com.zalratec.kanaoriginlite.purchase.PurchaseStatus
 import com.zalratec.kanaoriginlite.stroke.StrokeActivity
 
+/**
+ * Compile-time constant, so callers inline the value; changing it requires recompiling them.
+ */
+const val KANA_ORIGIN_SHARED_PREF = "com.zalratec.kanaorigin.prefs"
+
 class KanaListFragment : Fragment(), OnKanaListFragmentInteractionListener {
 
     private val viewModel: KanaListViewModel by viewModels()

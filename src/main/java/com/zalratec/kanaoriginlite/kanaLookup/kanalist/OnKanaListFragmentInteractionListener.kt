@@ -9,5 +9,5 @@ interface OnKanaListFragmentInteractionListener {
     /**
      * Called from a click handler, so it runs on the main thread with the tapped item.
      */
-    fun onKanaListFragmentInteraction(item: KanaData)
+    fun onKanaListFragmentInteraction(item: KanaData?)
 }
