@@ -135,8 +135,8 @@ class KOWebviewActivity : AppCompatActivity() {
 
     private fun checkMembership() {
         // Without both a stored user ID and a token, no request is made.
-        KanaOriginUtils(this).getUserID() ?: return
-        val authToken = KanaOriginUtils(this).getUserToken() ?:return
+        KanaOriginUtils(this).userID ?: return
+        val authToken = KanaOriginUtils(this).userToken ?:return
         (miaojiandaoProduction + "/users")
             .httpGet()
             .header("Authorization", authToken)
@@ -148,7 +148,7 @@ class KOWebviewActivity : AppCompatActivity() {
                         // leave it unchanged.
                         val purchased50Kana = user.memberships.find { it -> it.membershipType == "kana50" }
                         if (purchased50Kana != null) {
-                            KanaOriginUtils(this).setPaidUserFor50KanaLession(true)
+                            KanaOriginUtils(this).isPaidUserFor50KanaLession = true
                             showThanks()
                         }
 

@@ -213,7 +213,7 @@ class VerifyPhoneDialog(context: Context, themeResId: Int) : Dialog(context, the
                             result.get().memberships.find {
                                 it.membershipType == "kana50"
                             }?.let {
-                                KanaOriginUtils(context).paidUserFor50KanaLession = true
+                                KanaOriginUtils(context).isPaidUserFor50KanaLession = true
                             }
 
                             Handler(Looper.getMainLooper()).post(complete)
