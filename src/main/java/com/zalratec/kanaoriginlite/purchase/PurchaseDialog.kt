@@ -53,6 +53,11 @@ class PurchaseDialog(context: Context, themeResId: Int): Dialog(context, themeRe
 	var couponVerifyResponse: MJDCouponVerifyResponse? = null
 
 	var activity: Activity? = null
+		@JvmName("assignActivity") set
+
+	fun setActivity(activity: Activity) {
+		this.activity = activity
+	}
 
 	private lateinit var binding: PurchaseDialogBinding
 
@@ -265,7 +270,17 @@ class PurchaseDialog(context: Context, themeResId: Int): Dialog(context, themeRe
 	}
 
 	var redeemListener: (() -> Unit)? = null
+		@JvmName("assignRedeemListener") set
 	var purchaseListener: ((purchaseStatus: PurchaseStatus) -> Unit)? = null
+		@JvmName("assignPurchaseListener") set
+
+	fun setRedeemListener(listener: () -> Unit) {
+		redeemListener = listener
+	}
+
+	fun setPurchaseListener(listener: (purchaseStatus: PurchaseStatus) -> Unit) {
+		purchaseListener = listener
+	}
 
 	var price: Float = 12.0f
 		set(value: Float) {

@@ -33,6 +33,11 @@ class RedeemCodeDialog(context: Context, themeId: Int) : Dialog(context, themeId
      * Called on the main thread with the parsed response; the dialog is not dismissed here.
      */
     var verifyFinishListener: ((response: MJDCouponVerifyResponse) -> Unit)? = null
+        @JvmName("assignVerifyFinishListener") set
+
+    fun setVerifyFinishListener(listener: (response: MJDCouponVerifyResponse) -> Unit) {
+        verifyFinishListener = listener
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

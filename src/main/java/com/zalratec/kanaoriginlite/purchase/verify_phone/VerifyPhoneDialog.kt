@@ -33,6 +33,11 @@ import java.io.Reader
 class VerifyPhoneDialog(context: Context, themeResId: Int) : Dialog(context, themeResId) {
 
     var verifyFinishListener: ((Boolean) -> Unit)? = null
+        @JvmName("assignVerifyFinishListener") set
+
+    fun setVerifyFinishListener(listener: (Boolean) -> Unit) {
+        verifyFinishListener = listener
+    }
 
     var phoneNumber: String? = null
 
