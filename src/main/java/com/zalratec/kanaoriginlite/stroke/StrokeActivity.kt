@@ -21,7 +21,7 @@ import com.divyanshu.draw.widget.DrawView
 import com.zalratec.kanaoriginlite.AnalyzeEventTrack
 import com.zalratec.kanaoriginlite.R
 import com.zalratec.kanaoriginlite.database.KanaData
-import com.zalratec.kanaoriginlite.getHexString
+import com.zalratec.kanaoriginlite.hexString
 import com.zalratec.kanaoriginlite.kanaLookup.KanaLookUpItem
 import com.zalratec.kanaoriginlite.kanaLookup.kanalist.KanaListViewModel
 import com.zalratec.kanaoriginlite.localizedString
@@ -197,7 +197,7 @@ class StrokeActivity : AppCompatActivity() {
 
         romajiTextView.text = kana.romaji
 
-        loadSVGToWebview(getHexString(targetText))
+        loadSVGToWebview(targetText.hexString)
     }
 
     fun configWebview() {
