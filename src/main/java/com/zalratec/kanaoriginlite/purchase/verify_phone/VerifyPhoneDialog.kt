@@ -33,6 +33,11 @@ import java.io.Reader
 class VerifyPhoneDialog(context: Context, themeResId: Int) : Dialog(context, themeResId) {
 
     var verifyFinishListener: ((Boolean) -> Unit)? = null
+        @JvmName("assignVerifyFinishListener") set
+
+    fun setVerifyFinishListener(listener: (Boolean) -> Unit) {
+        verifyFinishListener = listener
+    }
 
     var phoneNumber: String? = null
 
@@ -213,7 +218,7 @@ class VerifyPhoneDialog(context: Context, themeResId: Int) : Dialog(context, the
                             result.get().memberships.find {
                                 it.membershipType == "kana50"
                             }?.let {
-                                KanaOriginUtils(context).paidUserFor50KanaLession = true
+                                KanaOriginUtils(context).isPaidUserFor50KanaLession = true
                             }
 
                             Handler(Looper.getMainLooper()).post(complete)
