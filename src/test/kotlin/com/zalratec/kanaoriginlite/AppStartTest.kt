@@ -24,7 +24,7 @@ class AppStartTest {
         val info = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo
         val activity = Robolectric.buildActivity(Class.forName(info.name).asSubclass(android.app.Activity::class.java), launch).setup().get()
         val navigation = activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation)
-        assertTrue(navigation.isShown)
+        assertTrue(navigation!!.isShown)
         assertEquals(4, navigation.menu.size())
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
