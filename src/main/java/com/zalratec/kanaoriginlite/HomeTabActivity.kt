@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.zalratec.kanaoriginlite.custom_view.BottomBarAdapter
 import com.zalratec.kanaoriginlite.databinding.ActivityHomeTabBinding
+import com.zalratec.kanaoriginlite.kanaLookup.KanaLookupFragment
 
 /**
  * The app's home: one page per bottom navigation item (Today, Lessons, Kana lookup, Quick lookup).
@@ -17,7 +18,9 @@ class HomeTabActivity : AppCompatActivity() {
         binding = ActivityHomeTabBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val pages = listOf<Fragment>()
+        val pages = listOf<Fragment>(
+            KanaLookupFragment(),
+        )
         val adapter = BottomBarAdapter(supportFragmentManager)
         pages.forEach { adapter.addFragments(it) }
         binding.viewPager.adapter = adapter

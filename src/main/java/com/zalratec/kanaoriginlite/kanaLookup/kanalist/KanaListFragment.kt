@@ -50,7 +50,7 @@ class KanaListFragment : Fragment(), OnKanaListFragmentInteractionListener {
     public fun getSelectedKanas(): List<KanaData> {
         // This only works after onCreateView has run with a RecyclerView root. Before that,
         // kanaAdapter is uninitialized and this throws.
-        return kanaAdapter.getSelectedKanas()
+        return kanaAdapter.selectedKanas
     }
 
     private val shouldShowPurchase: Boolean
@@ -59,7 +59,7 @@ class KanaListFragment : Fragment(), OnKanaListFragmentInteractionListener {
             // The first 50 lookups are free. After that, an unpaid user gets the purchase dialog
             // on every even count. For example, 51 opens the card and 52 shows the dialog.
             return if (utils.kanaLookupCount <= 50) false
-            else utils.kanaLookupCount % 2 == 0 && !utils.isPaidUserFor50KanaLession()
+            else utils.kanaLookupCount % 2 == 0 && !utils.isPaidUserFor50KanaLession
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {

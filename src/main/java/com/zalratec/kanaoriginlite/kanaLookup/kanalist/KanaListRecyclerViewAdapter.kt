@@ -55,7 +55,7 @@ class KanaListRecyclerViewAdapter(
             mListener?.onKanaListFragmentInteraction(kanadata)
         } else {
             // Only the first 10 kana are selectable without the paid unlock
-            if (kanadata.id <= 10 || KanaOriginUtils(context).isPaidUserFor50KanaLession()) {
+            if (kanadata.id <= 10 || KanaOriginUtils(context).isPaidUserFor50KanaLession) {
                 // An equal-id KanaData from another instance still counts as selected and toggles
                 // off.
                 val data = selectedKanas.find { it.id == kanadata.id }
