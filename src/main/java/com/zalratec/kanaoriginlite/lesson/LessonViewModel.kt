@@ -123,7 +123,7 @@ class LessonViewModel : ViewModel() {
             val presentDataWithLockedToFreeUsers = mutableListOf<LessonPresent>()
             // Indexes count header rows too.
             presentData.forEachIndexed { index, it ->
-                if(KanaOriginUtils(c).isPaidUserFor50KanaLession()){
+                if(KanaOriginUtils(c).isPaidUserFor50KanaLession){
                     it.locked = false
                 } else {
                     // Free users get the first four rows unlocked, headers included. Later rows

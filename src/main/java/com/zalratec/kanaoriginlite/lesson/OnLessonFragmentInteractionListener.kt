@@ -4,5 +4,5 @@ package com.zalratec.kanaoriginlite.lesson
  * Receives the LessonPresent that a lesson list interaction refers to.
  */
 interface OnLessonFragmentInteractionListener {
-    fun onKanaListFragmentInteraction(item: LessonPresent)
+    fun onKanaListFragmentInteraction(item: LessonPresent?)
 }

@@ -284,7 +284,7 @@ class MyHistoryRecyclerViewAdapter(
                 // payload.
                 val history = todayCellData.data as History
                 val historyHolder = holder as HistoryViewHolder
-                historyHolder.mTimeView.text = historyTimeLocalized(history, context)
+                historyHolder.mTimeView.text = history.historyTimeLocalized(context)
                 historyHolder.mTitleView.text = history.nameLocalized(context)
                 historyHolder.mDescView.text = history.shortDescLocalized(context)
 

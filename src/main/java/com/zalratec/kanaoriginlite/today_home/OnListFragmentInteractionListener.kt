@@ -12,7 +12,7 @@ interface OnListFragmentInteractionListener {
      * item is the TrainingType ordinal of the tapped card, which is also its adapter position.
      */
     fun onTrainingStart(item: Int)
-    fun onHistoryListFragmentInteraction(item: History)
+    fun onHistoryListFragmentInteraction(item: History?)
     fun onShowAllHistory()
     fun onPengduInteraction()
     fun onSettingsInteraction()

@@ -79,7 +79,7 @@ class TodayHomeFragment : Fragment(), OnListFragmentInteractionListener {
 
     fun showTermsAccept() {
 
-        val hasAgreed = KanaOriginUtils(requireContext()).isTermsRead()
+        val hasAgreed = KanaOriginUtils(requireContext()).isTermsRead
 
         // Terms count as read after either button, so the dialog stops appearing once the user has
         // answered it.
@@ -89,7 +89,7 @@ class TodayHomeFragment : Fragment(), OnListFragmentInteractionListener {
 
         // When this flag is off, nothing is shown and the terms stay unread, so the check runs
         // again on the next onCreate.
-        if (KanaOriginUtils(requireContext()).getMjdpayEnabled() == true) {
+        if (KanaOriginUtils(requireContext()).mjdpayEnabled == true) {
             MessageHelper.showCreditsDialog(requireContext())
         }
 
@@ -104,13 +104,13 @@ class TodayHomeFragment : Fragment(), OnListFragmentInteractionListener {
             var dialog =  alertDialogBuilder
                 .setMessage(HtmlCompat.fromHtml(localizedString(context, R.string.read_terms_intro), 0, null, null))
                 .setNegativeButton(localizedString(context, R.string.decline)){ _, _ ->
-                    KanaOriginUtils(context).setTermsRead(true)
-                    KanaOriginUtils(context).setTermsAgree(false)
+                    KanaOriginUtils(context).isTermsRead = true
+                    KanaOriginUtils(context).isTermsAgree = false
                 }.setPositiveButton(localizedString(context, R.string.agree)) { _, _ ->
-                    KanaOriginUtils(context).setTermsRead(true)
+                    KanaOriginUtils(context).isTermsRead = true
                     // Only agreeing starts App Center, and it is given the application context
                     // cast to Application.
-                    KanaOriginUtils(context).setTermsAgree(true)
+                    KanaOriginUtils(context).isTermsAgree = true
                     KanaOriginUtils(context).startAppcenter(context.applicationContext as Application)
                 }.show()
 
@@ -152,7 +152,7 @@ class TodayHomeFragment : Fragment(), OnListFragmentInteractionListener {
         viewModel.getTodayData(requireContext()).observe(viewLifecycleOwner, Observer { todayData ->
                 todayDataList.clear()
                 todayDataList.addAll(todayData.items)
-                historyAdapter.setMTodayData(todayDataList)
+                historyAdapter.mTodayData = todayDataList
                 historyAdapter.notifyDataSetChanged()
             })
     }
@@ -182,8 +182,8 @@ class TodayHomeFragment : Fragment(), OnListFragmentInteractionListener {
             val intent = Intent(requireContext(), KOWebviewActivity::class.java)
             // The file path is relative to the historyHTML folder and uses the localized page
             // name.
-            intent.putExtra("filename" , "historyHTML/" + htmlNameLocalized(item, requireContext()))
-            intent.putExtra("name" , nameLocalized(item , requireContext()))
+            intent.putExtra("filename" , "historyHTML/" + item.htmlNameLocalized(requireContext()))
+            intent.putExtra("name" , item.nameLocalized(requireContext()))
             startActivity(intent)
         }
     }
@@ -246,7 +246,7 @@ class TodayHomeFragment : Fragment(), OnListFragmentInteractionListener {
     override fun onLearningStart(item: KanaPresent) {
         // Users without the 50-kana purchase can open only kana with id 15 or lower; tapping id 16
         // or higher shows the purchase dialog instead of starting a lesson.
-        if (KanaOriginUtils(requireContext()).isPaidUserFor50KanaLession() == false && item.kana.id > 15) {
+        if (KanaOriginUtils(requireContext()).isPaidUserFor50KanaLession == false && item.kana.id > 15) {
             purchaseDialog.show()
         } else {
             val intent = Intent(getContext() , MemoControlActivity::class.java)
