@@ -5,10 +5,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.LocaleListCompat
 import androidx.navigation.NavController
@@ -23,10 +26,9 @@ fun SettingItemsList(
     controller: NavController? = null
 ) {
     // The list starts empty, so the first frame shows no rows until the LiveData emits.
+    // The rows are loaded by SettingsActivity.onResume and by the actions below; loading them
+    // here, during composition, would set new rows (new random ids) on every recomposition.
     val settingItems by viewModel.settingItems.observeAsState(listOf())
-    // This runs in the composable body, so reloadItems is called on every recomposition of this
-    // screen, not just the first one.
-    viewModel.reloadItems()
     Scaffold(
         topBar = { TopBar(null) },
         backgroundColor = MaterialTheme.colors.secondary
@@ -182,4 +184,12 @@ fun SettingItemsList(
             }
         }
     }
+}
+
+@Composable
+fun TopBar(controller: NavController?) {
+    TopAppBar(
+        title = { Text(stringResource(R.string.settings), maxLines = 2) },
+        backgroundColor = MaterialTheme.colors.background
+    )
 }

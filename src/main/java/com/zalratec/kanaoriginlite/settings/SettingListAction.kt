@@ -69,8 +69,6 @@ class SettingListAction {
         suspend fun resetLoadLessons(context: Context) {
             val database = PreloadRoomDatabase.getKanaRoomDatabase(context)
 
-            val sharedPreferences = context.getSharedPreferences("com.zalratec.kanaorigin.prefs", Context.MODE_PRIVATE)
-
             // Without the preload database, no lesson flags are cleared.
             if (database == null) {
                 return;
@@ -79,11 +77,10 @@ class SettingListAction {
             val datas = database!!.kanaDataDao().allKanaDatas()
 
             for (data in datas) {
-                // Both the katakana and hiragana flags are cleared for every row and section. Each
-                // put is committed synchronously, which is acceptable only because this runs off
-                // the main thread.
-                sharedPreferences.edit().putBoolean("${data.row}_${data.section}_katakanaLearned", false).commit()
-                sharedPreferences.edit().putBoolean("${data.row}_${data.section}_hiraganaLearned", false).commit()
+                // Both the katakana and hiragana flags are cleared for every row and section,
+                // through the setters that write them, so the reset clears the same prefs file.
+                data.setKatakanaLearned(context, false)
+                data.setHiraganaLearned(context, false)
             }
         }
 

@@ -31,9 +31,9 @@ class SettingsActivity : AppCompatActivity() {
                     // Destinations are matched by these exact route strings; "settings" is shown
                     // first.
                     NavHost(navController = navController, startDestination = "settings") {
-                        composable("settings") { SettingItemsList(settingsViewModel = settingModel, navController = navController) }
+                        composable("settings") { SettingItemsList(viewModel = settingModel, controller = navController) }
                         // Same string as SettingsItemIdentifier.DELETE_ACCOUNT.id.
-                        composable("delete_account") { DeleteAccountView(navController = navController) }
+                        composable("delete_account") { DeleteAccountView(controller = navController) }
                     }
                 }
             }

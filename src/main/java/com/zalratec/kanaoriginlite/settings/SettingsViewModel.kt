@@ -35,7 +35,7 @@ class SettingsViewModel(val context: Context) : ViewModel() {
                     localizedString(context, R.string.thank_support),
                     description,
                     R.drawable.ic_crown,
-                    identifier = SettingsItemIdentifier.PURCHASE.id
+                    id = SettingsItemIdentifier.PURCHASE.id
                 )
             } else {
                 val description by lazy {
@@ -45,7 +45,7 @@ class SettingsViewModel(val context: Context) : ViewModel() {
                     localizedString(context, R.string.unlock_now),
                     description,
                     R.drawable.ic_crown,
-                    identifier = SettingsItemIdentifier.PURCHASE.id
+                    id = SettingsItemIdentifier.PURCHASE.id
                 )
             }
         }
@@ -59,7 +59,7 @@ class SettingsViewModel(val context: Context) : ViewModel() {
             membershipItem,
             SettingItem(
                 name = localizedString(context, R.string.reset_study),
-                identifier = SettingsItemIdentifier.RESET_PROGRESS.id
+                id = SettingsItemIdentifier.RESET_PROGRESS.id
             ),
             // Language Settings
             SettingItem(
@@ -68,18 +68,18 @@ class SettingsViewModel(val context: Context) : ViewModel() {
             ),
             SettingItem(
                 name = localizedString(context, R.string.language_english),
-                identifier = SettingsItemIdentifier.EN_LANGUAGE.id,
-                systemIcon = if (locale.toLanguageTag().contains("en")) Icons.Rounded.Done else null
+                id = SettingsItemIdentifier.EN_LANGUAGE.id,
+                traitIcon = if (locale.toLanguageTag().contains("en")) Icons.Rounded.Done else null
             ),
             SettingItem(
                 name = localizedString(context, R.string.language_zh_hans),
-                identifier = SettingsItemIdentifier.ZH_HANS_LANGUAGE.id,
-                systemIcon = if (locale.toLanguageTag().contains("Hans")) Icons.Rounded.Done else null
+                id = SettingsItemIdentifier.ZH_HANS_LANGUAGE.id,
+                traitIcon = if (locale.toLanguageTag().contains("Hans")) Icons.Rounded.Done else null
             ),
             SettingItem(
                 name = localizedString(context, R.string.language_zh_hant),
-                identifier = SettingsItemIdentifier.ZH_HANT_LANGUAGE.id,
-                systemIcon = if (locale.toLanguageTag().contains("Hant")) Icons.Rounded.Done else null
+                id = SettingsItemIdentifier.ZH_HANT_LANGUAGE.id,
+                traitIcon = if (locale.toLanguageTag().contains("Hant")) Icons.Rounded.Done else null
             ),
             // Privacy
             SettingItem(
@@ -88,11 +88,11 @@ class SettingsViewModel(val context: Context) : ViewModel() {
             ),
             SettingItem(
                 name = localizedString(context, R.string.terms_usage),
-                identifier = SettingsItemIdentifier.USAGE_TERMS.id
+                id = SettingsItemIdentifier.USAGE_TERMS.id
             ),
             SettingItem(
                 name = localizedString(context, R.string.terms_privacy),
-                identifier = SettingsItemIdentifier.PRIVACY.id
+                id = SettingsItemIdentifier.PRIVACY.id
             ),
             // Developer Contact
             SettingItem(
@@ -101,18 +101,18 @@ class SettingsViewModel(val context: Context) : ViewModel() {
             ),
             SettingItem(
                 name = localizedString(context, R.string.feedback_email),
-                imageResId = R.drawable.ic_letter,
-                identifier = SettingsItemIdentifier.EMAIL_FEEDBACK.id
+                traitImageID = R.drawable.ic_letter,
+                id = SettingsItemIdentifier.EMAIL_FEEDBACK.id
             ),
             SettingItem(
                 name = "@Sample Developer",
-                imageResId = R.drawable.ic_logo_weibo,
-                identifier = SettingsItemIdentifier.WEIBO.id
+                traitImageID = R.drawable.ic_logo_weibo,
+                id = SettingsItemIdentifier.WEIBO.id
             ),
             SettingItem(
                 name = "@sampledeveloper",
-                imageResId = R.drawable.ic_logo_twitter,
-                identifier = SettingsItemIdentifier.TWITTER.id
+                traitImageID = R.drawable.ic_logo_twitter,
+                id = SettingsItemIdentifier.TWITTER.id
             ),
             // About
             SettingItem(
@@ -121,11 +121,11 @@ class SettingsViewModel(val context: Context) : ViewModel() {
             ),
             SettingItem(
                 name = "${localizedString(context, R.string.version)} 1.6.17",
-                identifier = SettingsItemIdentifier.VERSION.id
+                id = SettingsItemIdentifier.VERSION.id
             ),
             SettingItem(
                 name = "Logo designed by @sample_designer",
-                identifier = SettingsItemIdentifier.THANKS.id
+                id = SettingsItemIdentifier.THANKS.id
             )
         )
 
@@ -136,12 +136,12 @@ class SettingsViewModel(val context: Context) : ViewModel() {
             // version, logout, delete account, last row.
             localElements.add(localElements.size - 1, SettingItem(
                 name = localizedString(context, R.string.logout),
-                identifier = SettingsItemIdentifier.LOGOUT.id
+                id = SettingsItemIdentifier.LOGOUT.id
             ))
             localElements.add(localElements.size - 1, SettingItem(
                 name = localizedString(context, R.string.delete_account),
-                identifier = SettingsItemIdentifier.DELETE_ACCOUNT.id,
-                isDestructive = true
+                id = SettingsItemIdentifier.DELETE_ACCOUNT.id,
+                danger = true
             ))
         }
 
