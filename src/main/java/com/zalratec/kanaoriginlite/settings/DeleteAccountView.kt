@@ -60,7 +60,7 @@ fun DeleteAccountView(controller: NavController? = null)
         ) {
 
             //show tip
-            val phoneNumber = KanaOriginUtils(mContext).getUserPhoneNumber()
+            val phoneNumber = KanaOriginUtils(mContext).userPhoneNumber
             // The description takes the phone number as a format argument, so it is left out when
             // no number is stored.
             if (phoneNumber != null)
@@ -80,7 +80,7 @@ fun DeleteAccountView(controller: NavController? = null)
             //confirm delete button
             OutlinedButton(
                 onClick = {
-                    KanaOriginUtils(mContext).setUserPhoneNumber(null)
+                    KanaOriginUtils(mContext).userPhoneNumber = null
                     controller?.popBackStack()
                 },
                 modifier = Modifier.fillMaxWidth()

@@ -158,8 +158,8 @@ fun SettingItemsList(
 
                                 // Logout clears the stored phone number and the paid flag
                                 // together, so the signed-out state never keeps paid access.
-                                KanaOriginUtils(safeContext).setUserPhoneNumber(null)
-                                KanaOriginUtils(safeContext).setPaidUserFor50KanaLession(false)
+                                KanaOriginUtils(safeContext).userPhoneNumber = null
+                                KanaOriginUtils(safeContext).isPaidUserFor50KanaLession = false
 
                                 // Reloading after clearing rebuilds the items from the updated
                                 // values, so logout-dependent rows change at once.

@@ -111,7 +111,7 @@ class SettingListAction {
 
         fun purchase(context: Context, viewModel: SettingsViewModel) {
             // Paid users never see the dialog.
-            if (KanaOriginUtils(context).isPaidUserFor50KanaLession()) {
+            if (KanaOriginUtils(context).isPaidUserFor50KanaLession) {
                 return;
             }
             val purchaseDialog = PurchaseDialog(context, R.style.CardDialog);

@@ -27,7 +27,7 @@ class SettingsViewModel(val context: Context) : ViewModel() {
         val membershipItem by lazy {
             // Paid users get a thank-you row and others an unlock prompt. In both, a stored phone
             // number replaces the default description.
-            if (KanaOriginUtils(context).isPaidUserFor50KanaLession()) {
+            if (KanaOriginUtils(context).isPaidUserFor50KanaLession) {
                 val description by lazy {
                     if (KanaOriginUtils(context).userPhoneNumber != null) "${localizedString(context, R.string.phone_number)} ${KanaOriginUtils(context).userPhoneNumber}" else localizedString(context, R.string.purchase_unlocked)
                 }
