@@ -23,11 +23,11 @@ class KOWebviewActivityTest {
         val page = shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadDataWithBaseURL
         assertEquals("file:///android_asset/historyHTML/", page.baseUrl)
         assertTrue(page.data.contains("href=\"style.css\""))
-        assertTrue(page.data.contains("<h1>"))
+        assertTrue(page.data.contains("<h1>Man'yōgana</h1>"))
         assertEquals("Man'yōgana", activity.title)
     }
 
     private companion object {
-        const val ARTICLE = "manyogana_en"
+        const val ARTICLE = "history_2_en"
     }
 }
