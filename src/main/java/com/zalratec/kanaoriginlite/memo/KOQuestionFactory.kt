@@ -155,7 +155,7 @@ class KOQuestionFactory(val context: Context) {
 
         // Any language tag containing "en" selects the English set; every other locale gets the
         // Chinese set.
-        val questionsCollect = if (getCurrentLocale(context).toLanguageTag().lowercase().contains("en")) {
+        val questionsCollect = if (context.getCurrentLocale().toLanguageTag().lowercase().contains("en")) {
             getEnTestQuestion()
         } else {
             getCnTestQuestion()
@@ -255,7 +255,7 @@ class KOQuestionFactory(val context: Context) {
 
         // smartTraditional is applied to every Chinese character, both question data and answers,
         // so all options use the same script.
-        val yuan = smartTraditional("愿", context)
+        val yuan = "愿".smartTraditional(context)
         val q1 = Question(
             Answer("yuan"),
             fakeAnswers = listOf(
@@ -269,13 +269,13 @@ class KOQuestionFactory(val context: Context) {
             questionData = yuan
         )
 
-        val shi = smartTraditional("世", context)
+        val shi = "世".smartTraditional(context)
         val q2 = Question(
             Answer(shi),
             fakeAnswers = listOf(
-                Answer(smartTraditional("希", context)),
-                Answer(smartTraditional("明", context)),
-                Answer(smartTraditional("苹", context))
+                Answer("希".smartTraditional(context)),
+                Answer("明".smartTraditional(context)),
+                Answer("苹".smartTraditional(context))
             ),
             sourceKind = LangKind.PINYIN,
             targetKind = LangKind.CHINESE,
@@ -283,7 +283,7 @@ class KOQuestionFactory(val context: Context) {
             questionData = "shi"
         )
 
-        val jie = smartTraditional("界", context)
+        val jie = "界".smartTraditional(context)
         val q3 = Question(
             Answer("jie"),
             fakeAnswers = listOf(
@@ -297,13 +297,13 @@ class KOQuestionFactory(val context: Context) {
             questionData = jie
         )
 
-        val chong = smartTraditional("充", context)
+        val chong = "充".smartTraditional(context)
         val q4 = Question(
             Answer(chong),
             fakeAnswers = listOf(
-                Answer(smartTraditional("饭", context)),
-                Answer(smartTraditional("素", context)),
-                Answer(smartTraditional("晴", context))
+                Answer("饭".smartTraditional(context)),
+                Answer("素".smartTraditional(context)),
+                Answer("晴".smartTraditional(context))
             ),
             sourceKind = LangKind.PINYIN,
             targetKind = LangKind.CHINESE,
@@ -311,7 +311,7 @@ class KOQuestionFactory(val context: Context) {
             questionData = "chong"
         )
 
-        val man = smartTraditional("满", context)
+        val man = "满".smartTraditional(context)
         val q5 = Question(
             Answer("man"),
             fakeAnswers = listOf(
@@ -325,13 +325,13 @@ class KOQuestionFactory(val context: Context) {
             questionData = man
         )
 
-        val ai = smartTraditional("爱", context)
+        val ai = "爱".smartTraditional(context)
         val q6 = Question(
             Answer(ai),
             fakeAnswers = listOf(
-                Answer(smartTraditional("哎", context)),
-                Answer(smartTraditional("和", context)),
-                Answer(smartTraditional("静", context))
+                Answer("哎".smartTraditional(context)),
+                Answer("和".smartTraditional(context)),
+                Answer("静".smartTraditional(context))
             ),
             sourceKind = LangKind.PINYIN,
             targetKind = LangKind.CHINESE,
@@ -634,15 +634,15 @@ class KOQuestionFactory(val context: Context) {
                 // The train id is the current time in milliseconds. responseTime is truncated
                 // toward zero by toLong().
                 val train = KanaTrain(
-                    id = current,
+                    createdAt = current,
                     kanaRow = kanaData.row,
                     kanaSection = kanaData.section,
                     responseTime = responseTime.toLong(),
                     sourceKind = sourceKind.ordinal,
                     status = status.ordinal,
                     targetKind = targetKind.ordinal,
-                    kanaQuestionCategory = question.category.ordinal,
-                    questionType = question.type.ordinal,
+                    questionCategory = question.category.ordinal,
+                    testType = question.type.ordinal,
                     null
                 )
 
@@ -683,7 +683,7 @@ class KOQuestionFactory(val context: Context) {
 
                     val newKanaStatus = KanaStatus(
                         globalID,
-                        learningDate = Date().time,
+                        createdAt = Date().time,
                         kanaRow = kanaData.row,
                         kanaSection = kanaData.section,
                         cycle = initCycle,

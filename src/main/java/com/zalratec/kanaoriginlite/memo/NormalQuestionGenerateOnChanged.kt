@@ -98,7 +98,7 @@ suspend fun loadNormalQuestions(
                 impressFromKatakana,
                 kanas,
                 false,
-                targetKind = kanaLangType
+                kanaLangType = kanaLangType
             )
 
             activity.questions.add(kanaChoiceQuestion)

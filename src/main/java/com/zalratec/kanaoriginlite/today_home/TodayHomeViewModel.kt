@@ -180,7 +180,7 @@ class TodayHomeViewModel : ViewModel() {
                 } else if (it.questionCategory == QuestionCategory.WORD.ordinal) {
                     // A word status without a word ID produces no question.
                     if (it.wordID == null) return@forEach
-                    val info = normalDB.wordDao().queryWordsWithID(it.wordID)
+                    val info = normalDB.wordDao().queryWordsWithID(it.wordID!!)!!
                     val k = KOQuestionFactory(context).createSpellWordQuestion(item, info, LangKind.values()[it.sourceKind], LangKind.values()[it.targetKind])
                     questions.add(k)
                 } else {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalratec.kanaoriginlite.KOStyleTheme
 import com.zalratec.kanaoriginlite.KanaOriginUtils
-import com.zalratec.kanaoriginlite.getTimeDiffFromNow
+import com.zalratec.kanaoriginlite.timeDiffFromNow
 import com.zalratec.kanaoriginlite.questionAnswerAwaitSeconds
 import com.zalratec.kanaoriginlite.databinding.FragmentChoiceBinding
 import com.zalratec.kanaoriginlite.memo.Answer
@@ -183,7 +183,7 @@ class ChoiceFragment(
             Handler().postDelayed({
                 listener?.moveToNextQuestion(
                     question,
-                    getTimeDiffFromNow(questionBeginTime),
+                    questionBeginTime.timeDiffFromNow,
                     AnswerStatus.RIGHT
                 )
             }, questionAnswerAwaitSeconds)
@@ -193,7 +193,7 @@ class ChoiceFragment(
             Handler().postDelayed({
                 listener?.moveToNextQuestion(
                     question,
-                    getTimeDiffFromNow(questionBeginTime),
+                    questionBeginTime.timeDiffFromNow,
                     AnswerStatus.WRONG
                 )
             }, 500)

@@ -13,7 +13,7 @@ import com.zalratec.kanaoriginlite.KOStyleTheme
 import com.zalratec.kanaoriginlite.KanaOriginUtils
 import com.zalratec.kanaoriginlite.database.KanaData
 import com.zalratec.kanaoriginlite.databinding.FragmentSpellBinding
-import com.zalratec.kanaoriginlite.getTimeDiffFromNow
+import com.zalratec.kanaoriginlite.timeDiffFromNow
 import com.zalratec.kanaoriginlite.questionAnswerAwaitSeconds
 import com.zalratec.kanaoriginlite.memo.AnswerStatus
 import com.zalratec.kanaoriginlite.memo.KOStyleFragment
@@ -59,7 +59,7 @@ class SpellFragment(val question: Question, override val style: KOStyleTheme, ov
                     // postDelayed takes milliseconds. The delay lets the success sound play before
                     // the next question replaces this one.
                     Handler().postDelayed({
-                        listener?.moveToNextQuestion(question, getTimeDiffFromNow(questionBeginTime), AnswerStatus.RIGHT)
+                        listener?.moveToNextQuestion(question, questionBeginTime.timeDiffFromNow, AnswerStatus.RIGHT)
                     }, questionAnswerAwaitSeconds)
                 }
             }
@@ -181,12 +181,12 @@ class SpellFragment(val question: Question, override val style: KOStyleTheme, ov
             // questionAnswerAwaitSeconds, also in milliseconds.
             KanaOriginUtils(requireContext()).playSound("Error1.mp3")
             Handler().postDelayed({
-                listener?.moveToNextQuestion(question, getTimeDiffFromNow(questionBeginTime), AnswerStatus.WRONG)
+                listener?.moveToNextQuestion(question, questionBeginTime.timeDiffFromNow, AnswerStatus.WRONG)
             }, 500);
         } else {
             KanaOriginUtils(requireContext()).playSound("Success5.mp3")
             Handler().postDelayed({
-                listener?.moveToNextQuestion(question, getTimeDiffFromNow(questionBeginTime), AnswerStatus.RIGHT)
+                listener?.moveToNextQuestion(question, questionBeginTime.timeDiffFromNow, AnswerStatus.RIGHT)
             }, questionAnswerAwaitSeconds);
         }
     }

@@ -23,7 +23,7 @@ import com.zalratec.kanaoriginlite.database.KanaData
 import com.zalratec.kanaoriginlite.database.Word
 import com.zalratec.kanaoriginlite.databinding.FragmentSpellwordListBinding
 import com.zalratec.kanaoriginlite.questionAnswerAwaitSeconds
-import com.zalratec.kanaoriginlite.getTimeDiffFromNow
+import com.zalratec.kanaoriginlite.timeDiffFromNow
 import com.zalratec.kanaoriginlite.memo.AnswerStatus
 import com.zalratec.kanaoriginlite.memo.KOStyleFragment
 import com.zalratec.kanaoriginlite.memo.LangKind
@@ -349,7 +349,7 @@ class SpellWordFragment(
             handler.postDelayed(
                 {
                     // This method will be executed once the timer is over
-                    listener?.moveToNextQuestion(question, getTimeDiffFromNow(this.questionBeginTime), AnswerStatus.RIGHT);
+                    listener?.moveToNextQuestion(question, this.questionBeginTime.timeDiffFromNow, AnswerStatus.RIGHT);
                 },
                 questionAnswerAwaitSeconds
             )
@@ -364,7 +364,7 @@ class SpellWordFragment(
                 {
 
                     // This method will be executed once the timer is over
-                    listener?.moveToNextQuestion(question, getTimeDiffFromNow(this.questionBeginTime), AnswerStatus.WRONG);
+                    listener?.moveToNextQuestion(question, this.questionBeginTime.timeDiffFromNow, AnswerStatus.WRONG);
 
                 },
                 500
@@ -407,7 +407,7 @@ class SpellWordFragment(
             handler.postDelayed(
                 {
                     // This method will be executed once the timer is over
-                    listener?.moveToNextQuestion(question, getTimeDiffFromNow(this.questionBeginTime), AnswerStatus.RIGHT);
+                    listener?.moveToNextQuestion(question, this.questionBeginTime.timeDiffFromNow, AnswerStatus.RIGHT);
                 },
                 questionAnswerAwaitSeconds
             )

@@ -265,7 +265,7 @@ class MySummeryRecyclerViewAdapter(
     }
 
     private fun updateLevelLabel(
-        holder: ViewHolder,
+        holder: RecyclerView.ViewHolder,
         item: Question
     ) {
         val holder = holder as SummeryItemViewHolder
