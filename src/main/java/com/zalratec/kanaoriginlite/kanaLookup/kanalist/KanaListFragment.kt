@@ -31,6 +31,11 @@ import com.zalratec.kanaoriginlite.purchase.PurchaseDialog
 import com.zalratec.kanaoriginlite.purchase.PurchaseStatus
 import com.zalratec.kanaoriginlite.stroke.StrokeActivity
 
+/**
+ * Compile-time constant, so callers inline the value; changing it requires recompiling them.
+ */
+const val KANA_ORIGIN_SHARED_PREF = "com.zalratec.kanaorigin.prefs"
+
 class KanaListFragment : Fragment(), OnKanaListFragmentInteractionListener {
 
     private val viewModel: KanaListViewModel by viewModels()
@@ -45,7 +50,7 @@ class KanaListFragment : Fragment(), OnKanaListFragmentInteractionListener {
     public fun getSelectedKanas(): List<KanaData> {
         // This only works after onCreateView has run with a RecyclerView root. Before that,
         // kanaAdapter is uninitialized and this throws.
-        return kanaAdapter.getSelectedKanas()
+        return kanaAdapter.selectedKanas
     }
 
     private val shouldShowPurchase: Boolean
@@ -54,7 +59,7 @@ class KanaListFragment : Fragment(), OnKanaListFragmentInteractionListener {
             // The first 50 lookups are free. After that, an unpaid user gets the purchase dialog
             // on every even count. For example, 51 opens the card and 52 shows the dialog.
             return if (utils.kanaLookupCount <= 50) false
-            else utils.kanaLookupCount % 2 == 0 && !utils.isPaidUserFor50KanaLession()
+            else utils.kanaLookupCount % 2 == 0 && !utils.isPaidUserFor50KanaLession
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
