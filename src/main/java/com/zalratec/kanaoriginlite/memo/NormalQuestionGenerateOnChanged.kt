@@ -83,8 +83,8 @@ suspend fun loadNormalQuestions(
                         ),
                         QuestionType.IMPRESSION,
                         questionData = kanaData,
-                        sourceKind = kanaLangType,
-                        targetKind = LangKind.ROMAJI,
+                        sourceKind = LangKind.ROMAJI,
+                        targetKind = kanaLangType,
                     ).apply {
                         showOrigin = true
                     }
