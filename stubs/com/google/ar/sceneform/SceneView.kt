@@ -4,8 +4,8 @@
 package com.google.ar.sceneform
 
 import android.content.Context
+import android.os.SystemClock
 import android.util.AttributeSet
-import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
 import com.google.ar.sceneform.math.Quaternion
@@ -18,23 +18,23 @@ class SceneView(context: Context, attrs: AttributeSet? = null) : View(context, a
     var renderer: Renderer? = Renderer(this)
         private set
     private var running = false
-    private val frameCallback = object : Choreographer.FrameCallback {
-        override fun doFrame(frameTimeNanos: Long) {
+    private val frame = object : Runnable {
+        override fun run() {
             if (!running) return
-            scene.dispatchUpdate(FrameTime(frameTimeNanos))
-            Choreographer.getInstance().postFrameCallback(this)
+            scene.dispatchUpdate(FrameTime(SystemClock.uptimeMillis()))
+            postDelayed(this, FRAME_MILLIS)
         }
     }
 
     fun resume() {
         if (running || renderer == null) return
         running = true
-        Choreographer.getInstance().postFrameCallback(frameCallback)
+        postDelayed(frame, FRAME_MILLIS)
     }
 
     fun pause() {
         running = false
-        Choreographer.getInstance().removeFrameCallback(frameCallback)
+        removeCallbacks(frame)
     }
 
     fun destroy() {
@@ -42,13 +42,15 @@ class SceneView(context: Context, attrs: AttributeSet? = null) : View(context, a
         renderer = null
     }
 
+    private companion object { const val FRAME_MILLIS = 16L }
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         scene.dispatchPeekTouch(HitTestResult(), event)
         return true
     }
 }
 
-class FrameTime(val frameTimeNanos: Long)
+class FrameTime(val uptimeMillis: Long)
 
 class HitTestResult
 
