@@ -238,10 +238,7 @@ class MemoControlActivity : AppCompatActivity(), OnQuestionAnsweredFragmentInter
         val kanaListVM by viewModels<KanaListViewModel>()
         kanaListVM.getKanas(this).observe(this, Observer { list ->
             val factory = KOQuestionFactory(this)
-            factory.generateReviewQuestions(list) { reviewQuestions, _, _ ->
-                questions.addAll(reviewQuestions)
-                showQuestion(questions.first())
-            }
+            factory.generateReviewQuestions(list, ReviewQuestionsLoadedLambda(this, list))
         })
 
     }
@@ -446,9 +443,9 @@ class MemoControlActivity : AppCompatActivity(), OnQuestionAnsweredFragmentInter
     private fun prepareSummery() {
         val lesson = this.lesson
         val ordinal = this.intent.getIntExtra("mode", MemoMode.LEARNING.ordinal)
-        // The summary is labelled INTRO while the first-time flag is still set. The flag is
-        // cleared only in continueNextStep, after this summary is shown.
-        val mod by lazy { if (firstTimeTrainning) MemoMode.INTRO else MemoMode.values()[ordinal]  }
+        // A learning session's summary is labelled INTRO while the first-time flag is still set.
+        // The flag is cleared only in continueNextStep, after this summary is shown.
+        val mod by lazy { if (firstTimeTrainning && mode == MemoMode.LEARNING) MemoMode.INTRO else MemoMode.values()[ordinal]  }
         val fragment = SummeryFragment(lesson, style, mod)
         val header = Question(Answer("Header"), QuestionType.HEADER)
         val footer = Question(Answer("Footer"), QuestionType.FOOTER)
