@@ -85,12 +85,12 @@ class NormalQuestionChangedLoader (
                     println("words is empty")
                 }
             }
+        }
 
-            // Views are updated on the main thread; the first question is shown.
-            withContext(Dispatchers.Main) {
-                activity.updateProgressWithQuestionIndex(0)
-                activity.showQuestion(activity.questions.first())
-            }
+        // Views are updated on the main thread; the first question is shown.
+        withContext(Dispatchers.Main) {
+            activity.updateProgressWithQuestionIndex(0)
+            activity.showQuestion(activity.questions.first())
         }
     }
 }
