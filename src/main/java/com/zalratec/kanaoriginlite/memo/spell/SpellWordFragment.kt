@@ -399,19 +399,8 @@ class SpellWordFragment(
 
         // Only the cell tapped last is marked RIGHT; earlier cells stay SELECTED.
         if (checkAnswer(answerText)) {
+            // The text watcher, fired by updateTextField above, plays the sound and moves on.
             cell.answerStatus = AnswerStatus.RIGHT
-
-            KanaOriginUtils(requireContext()).playSound("Success5.mp3")
-
-            val handler = Handler()
-            handler.postDelayed(
-                {
-                    // This method will be executed once the timer is over
-                    listener?.moveToNextQuestion(question, this.questionBeginTime.timeDiffFromNow, AnswerStatus.RIGHT);
-                },
-                questionAnswerAwaitSeconds
-            )
-
         } else {
             cell.answerStatus = AnswerStatus.SELECTED
         }
