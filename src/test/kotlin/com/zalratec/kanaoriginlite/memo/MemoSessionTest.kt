@@ -18,6 +18,7 @@ import com.zalratec.kanaoriginlite.memo.spell.SpellFragment
 import com.zalratec.kanaoriginlite.memo.spell.SpellWordFragment
 import com.zalratec.kanaoriginlite.memo.summery.SummeryFragment
 import java.time.Duration
+import com.zalratec.kanaoriginlite.database.KanaData
 import com.zalratec.kanaoriginlite.database.KanaStatus
 import com.zalratec.kanaoriginlite.database.Word
 import kotlinx.coroutines.Dispatchers
@@ -165,5 +166,72 @@ class MemoSessionTest {
         assertEquals(choices.filter { it.category == QuestionCategory.WORD }.map { (it.questionData as Word).id }.toSet(), statuses.mapNotNull { it.wordID }.toSet())
         pressSummaryButton(activity)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test fun reviewAsksTheDueKanaAndPushesItsNextDate() {
+        db { kanaStatusDao().insert(dueStatus(1001, QuestionCategory.KANA, SkillLevel.MEDIUM)) }
+        val activity = start(MemoMode.REVIEW)
+        val answered = answerAll(activity)
+        // A status below HIGH is asked as a choice and spelled.
+        assertEquals(listOf(ChoiceFragment::class, SpellFragment::class), answered.map { it::class })
+        assertEquals(activity.getString(R.string.summery_of, MemoMode.REVIEW.description(activity)), summaryTitle(activity))
+        idleUntil { db { kanaStatusDao().getAllKanaStatus() }.single().cycle == KanaCycle.THIRTYMINS.ordinal }
+        val status = db { kanaStatusDao().getAllKanaStatus() }.single()
+        assertEquals(KanaCycle.THIRTYMINS.ordinal, status.cycle)
+        assertTrue(status.nextLearningDate > System.currentTimeMillis() + 1700_000)
+    }
+
+    @Test fun reviewWithNothingDueShowsNoQuestion() {
+        var crash: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        val activity = start(MemoMode.REVIEW)
+        idleUntil { false.also { Thread.sleep(100) } }
+        assertEquals(null, crash)
+        assertEquals(0, pushed(activity).size)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test fun spellTrainsTheLearnedKanaAndWords() {
+        db {
+            kanaStatusDao().insert(dueStatus(1001, QuestionCategory.KANA, SkillLevel.MEDIUM))
+            kanaStatusDao().insert(dueStatus(11002, QuestionCategory.WORD, SkillLevel.MEDIUM, wordID = 1))
+        }
+        val activity = start(MemoMode.SPELL)
+        val answered = answerAll(activity)
+        assertEquals(setOf(SpellFragment::class, SpellWordFragment::class), answered.map { it::class }.toSet())
+        advance(2000)
+        // Each answered word moves the session on once: two questions, then the summary.
+        assertEquals(3, pushed(activity).size)
+        assertEquals(activity.getString(R.string.summery_of, MemoMode.SPELL.description(activity)), summaryTitle(activity))
+    }
+
+    @Test fun numberTrainingAsksNineteenNumbers() {
+        val activity = start(MemoMode.NUMBER)
+        val answered = answerAll(activity)
+        assertEquals(19, answered.size)
+        assertTrue(answered.all { it is ChoiceFragment && it.question.category == QuestionCategory.NUMBER })
+        assertEquals(activity.getString(R.string.summery_of, MemoMode.NUMBER.description(activity)), summaryTitle(activity))
+        pressSummaryButton(activity)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test fun calenderTrainingAsksThreeOfEachKind() {
+        val activity = start(MemoMode.CALENDER)
+        val answered = answerAll(activity)
+        assertEquals(9, answered.size)
+        assertTrue(answered.all { it is ChoiceFragment && it.question.category == QuestionCategory.CALENDER })
+        assertEquals(activity.getString(R.string.summery_of, MemoMode.CALENDER.description(activity)), summaryTitle(activity))
+    }
+
+    @Test fun practiceTeachesEachPickedKanaOnce() {
+        val activity = start(MemoMode.PRACTICE) {
+            putExtra("selectedHiragana", intArrayOf(1, 2)); putExtra("selectedKatakana", intArrayOf(6))
+        }
+        val answered = answerAll(activity)
+        val kanaChoices = answered.filterIsInstance<ChoiceFragment>().filter { it.question.category == QuestionCategory.KANA }
+        assertEquals(listOf("a" to LangKind.HIRAGANA, "i" to LangKind.HIRAGANA, "ka" to LangKind.KATAKANA),
+            kanaChoices.map { (it.question.questionData as KanaData).romaji to it.question.targetKind })
+        assertEquals(answered.size + 1, pushed(activity).size)
+        assertEquals(activity.getString(R.string.summery_of, MemoMode.PRACTICE.description(activity)), summaryTitle(activity))
     }
 }
