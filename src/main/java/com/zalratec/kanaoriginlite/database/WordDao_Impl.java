@@ -548,10 +548,9 @@ public final class WordDao_Impl implements WordDao {
 
   @Override
   public List<Word> queryWordsWithHiragana(final int offset) {
-    // Returns a page of at most 10 rows. The offset counts rows, not pages: offset 20 yields rows
-    // 21 to 30 of the matching rows. SQLite treats a negative offset as zero. With no ORDER BY,
-    // the order between calls is not fixed, so successive pages may repeat or skip rows.
-    final String _sql = "SELECT * from words where hiragana IS NOT NULL LIMIT 10 OFFSET ?";
+    // As WordDao declares it, LIMIT 0, ? returns the first offset matching rows: the parameter is
+    // a count. With no ORDER BY, the order between calls is not fixed.
+    final String _sql = "SELECT * from words where hiragana IS NOT NULL LIMIT 0, ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The int offset is widened to long; any int value binds without loss.
@@ -670,9 +669,8 @@ public final class WordDao_Impl implements WordDao {
 
   @Override
   public List<Word> queryWordsWithKatakana(final int offset) {
-    // Paged like queryWordsWithHiragana: at most 10 rows starting after offset matching rows, for
-    // example offset 10 yields rows 11 to 20, in no declared order.
-    final String _sql = "SELECT * from words where katakana IS NOT NULL LIMIT 10 OFFSET ?";
+    // Like queryWordsWithHiragana: the first offset matching rows, in no declared order.
+    final String _sql = "SELECT * from words where katakana IS NOT NULL LIMIT 0, ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, offset);
