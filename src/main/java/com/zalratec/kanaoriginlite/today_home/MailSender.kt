@@ -21,7 +21,7 @@ class MailSender(private val context: Context) {
 
         // The subject and the message carry the platform label so feedback can be sorted by store
         // build.
-        val subject = "2131820581 1.6.17(${platformDescription}_179) Android"
+        val subject = "${localizedString(context, R.string.app_name)} 1.6.17(${platformDescription}_179) Android"
         val message = localizedString(context, R.string.feedback_details_hint) + "\n\n\n\n Android ${Build.VERSION.SDK_INT} \n $platformDescription \n Version 1.6.17(179)"
 
         return sendEmail(to, subject, message)

@@ -42,9 +42,9 @@ class TodayData(val todayTime: TodayTime, val todayLearning: TodayLearningLesson
 
             // origin
             items.add(TodayCellData(TodayType.SMALL_HEADER, SmallHeaderData(localizedString(context,R.string.origin), true)))
-            // Adds the first three histories as origin rows; the header's hasDetail covers the
+            // Adds the first three histories (or fewer) as origin rows; the header's hasDetail covers the
             // rest.
-            this.histories.subList(0,3).map {
+            this.histories.take(3).map {
                 items.add(TodayCellData(TodayType.HISTORY, it))
             }
 
