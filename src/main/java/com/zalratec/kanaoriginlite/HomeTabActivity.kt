@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import com.zalratec.kanaoriginlite.custom_view.BottomBarAdapter
 import com.zalratec.kanaoriginlite.databinding.ActivityHomeTabBinding
 import com.zalratec.kanaoriginlite.kanaLookup.KanaLookupFragment
+import com.zalratec.kanaoriginlite.lesson.LessonFragment
+import com.zalratec.kanaoriginlite.today_home.TodayHomeFragment
 
 /**
  * The app's home: one page per bottom navigation item (Today, Lessons, Kana lookup, Quick lookup).
@@ -19,6 +21,8 @@ class HomeTabActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         val pages = listOf<Fragment>(
+            TodayHomeFragment.newInstance(1),
+            LessonFragment.newInstance(),
             KanaLookupFragment(),
         )
         val adapter = BottomBarAdapter(supportFragmentManager)
