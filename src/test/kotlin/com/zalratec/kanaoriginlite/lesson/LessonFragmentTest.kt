@@ -1,11 +1,13 @@
 package com.zalratec.kanaoriginlite.lesson
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.zalratec.kanaoriginlite.HomeTabActivity
 import com.zalratec.kanaoriginlite.KanaOriginUtils
 import com.zalratec.kanaoriginlite.R
@@ -52,7 +54,8 @@ class LessonFragmentTest {
     }
 
     @Test fun groupsListEachLessonOnceWithItsProgressAndLock() {
-        activity.getSharedPreferences("com.example.kanaorigin.prefs", 0).edit().putBoolean("a_origin_hiraganaLearned", true).commit()
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("com.example.kanaorigin.prefs", 0).edit()
+            .putBoolean("a_origin_hiraganaLearned", true).commit()
         val rows = lessons()
         val titles = rows.map { it.second }
         assertEquals(listOf("Monographs", "Diacritics", "Digraphs"), titles.filter { it in listOf("Monographs", "Diacritics", "Digraphs") })
