@@ -13,7 +13,7 @@ import com.zalratec.kanaoriginlite.KOStyleTheme
 import com.zalratec.kanaoriginlite.KanaOriginUtils
 import com.zalratec.kanaoriginlite.database.KanaData
 import com.zalratec.kanaoriginlite.databinding.FragmentSpellBinding
-import com.zalratec.kanaoriginlite.getTimeDiffFromNow
+import com.zalratec.kanaoriginlite.timeDiffFromNow
 import com.zalratec.kanaoriginlite.questionAnswerAwaitSeconds
 import com.zalratec.kanaoriginlite.memo.AnswerStatus
 import com.zalratec.kanaoriginlite.memo.KOStyleFragment
@@ -23,6 +23,10 @@ import com.zalratec.kanaoriginlite.memo.Question
 import com.zalratec.kanaoriginlite.memo.description
 import java.util.Date
 import kotlin.jvm.JvmStatic
+import android.app.Activity
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputEditText
 
 /**
  * Shows the question's kana and checks typed text against question.answer.text or alterdAnswer.
@@ -55,7 +59,7 @@ class SpellFragment(val question: Question, override val style: KOStyleTheme, ov
                     // postDelayed takes milliseconds. The delay lets the success sound play before
                     // the next question replaces this one.
                     Handler().postDelayed({
-                        listener?.moveToNextQuestion(question, getTimeDiffFromNow(questionBeginTime), AnswerStatus.RIGHT)
+                        listener?.moveToNextQuestion(question, questionBeginTime.timeDiffFromNow, AnswerStatus.RIGHT)
                     }, questionAnswerAwaitSeconds)
                 }
             }
@@ -137,11 +141,11 @@ class SpellFragment(val question: Question, override val style: KOStyleTheme, ov
         when (question.targetKind!!) {
             LangKind.HIRAGANA -> {
                 binding.spellTargetLabel.text = data.hiragana
-                binding.spellTargetDescLabel.text = description(LangKind.HIRAGANA, requireContext())
+                binding.spellTargetDescLabel.text = LangKind.HIRAGANA.description(requireContext())
             }
             LangKind.KATAKANA -> {
                 binding.spellTargetLabel.text = data.katakana
-                binding.spellTargetDescLabel.text = description(LangKind.KATAKANA, requireContext())
+                binding.spellTargetDescLabel.text = LangKind.KATAKANA.description(requireContext())
             }
             else -> {
                 // For other kinds the labels keep their layout defaults.
@@ -177,12 +181,12 @@ class SpellFragment(val question: Question, override val style: KOStyleTheme, ov
             // questionAnswerAwaitSeconds, also in milliseconds.
             KanaOriginUtils(requireContext()).playSound("Error1.mp3")
             Handler().postDelayed({
-                listener?.moveToNextQuestion(question, getTimeDiffFromNow(questionBeginTime), AnswerStatus.WRONG)
+                listener?.moveToNextQuestion(question, questionBeginTime.timeDiffFromNow, AnswerStatus.WRONG)
             }, 500);
         } else {
             KanaOriginUtils(requireContext()).playSound("Success5.mp3")
             Handler().postDelayed({
-                listener?.moveToNextQuestion(question, getTimeDiffFromNow(questionBeginTime), AnswerStatus.RIGHT)
+                listener?.moveToNextQuestion(question, questionBeginTime.timeDiffFromNow, AnswerStatus.RIGHT)
             }, questionAnswerAwaitSeconds);
         }
     }
@@ -212,4 +216,33 @@ class SpellFragment(val question: Question, override val style: KOStyleTheme, ov
             return SpellFragment(question, style, mode)
         }
     }
+}
+
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
+ * Does nothing when the fragment has no view or is detached from its activity.
+ */
+fun Fragment.hideKeyboard() {
+    view?.let { activity?.hideKeyboard(it) }
+}
+
+fun Fragment.showKeyboard(textInput:TextInputEditText) {
+    view?.let { activity?.showKeyboard(textInput) }
+}
+
+fun Activity.hideKeyboard() {
+    // With nothing focused, a new unattached View stands in; its window token is null.
+    hideKeyboard(currentFocus ?: View(this))
+}
+
+fun Context.hideKeyboard(view: View) {
+    val inputMethodManager = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+fun Context.showKeyboard(textInput:TextInputEditText) {
+    val inputMethodManager = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.showSoftInput(textInput, InputMethodManager.SHOW_IMPLICIT)
 }
