@@ -97,10 +97,11 @@ class LessonFragment : Fragment(), OnLessonFragmentInteractionListener {
     private fun refreshData() {
         // Clear and refill in place: the adapter holds this same list instance, so replacing it
         // would leave the adapter showing stale data.
+        lessons.clear()
+
         // Bound to viewLifecycleOwner, so this needs a live view and updates stop once the view is
-        // destroyed. Each delivery replaces the rows, so overlapping loads do not add them twice.
+        // destroyed.
         viewModel.getLessons(requireContext()).observe(viewLifecycleOwner) {
-            lessons.clear()
             lessons.addAll(it)
             kanasAdapter.notifyDataSetChanged()
         }
