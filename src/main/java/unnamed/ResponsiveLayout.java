@@ -82,23 +82,6 @@ public final class ResponsiveLayout {
 
     }
 
-    /**
-     * A non-blank note takes priority and is joined with U+30FB. Otherwise the location is added
-     * after " · " unless it equals the title. location must not be null.
-     */
-    public static final String formatTitle(final CalendarEntry item) {
-        final String location = item.location;
-        final String trimmed = item.title;
-        final String normalizedLocation = item.note;
-        if (normalizedLocation != null && !(StringChecks.isBlank(normalizedLocation))) {
-            return trimmed + "\u30FB" + normalizedLocation;
-        }
-        if (!(location.equals(trimmed))) {
-            return trimmed + " \u00B7 " + location;
-        }
-        return trimmed;
-    }
-
     public static final ColorValue applyMaxWidth(final ColorValue modifier) {
         // From API 31, the width comes from the window. Older versions use a fixed 26f.
         if (Build.VERSION.SDK_INT >= 31) {

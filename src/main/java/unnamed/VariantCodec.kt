@@ -569,40 +569,6 @@ class VariantCodec(val kind: Int) :
     }
   }
 
-  /** Collects every placed widget first, then updates them one by one. */
-  suspend fun updateAllWidgets(context: Context) {
-    val appWidgetManager = AppWidgetManager.getInstance(context)
-    val widgetManager = WidgetManagerHolder(context)
-
-    val receiverWidgets = listOf(
-      DateWidgetReceiver::class.java to DateAppWidget(),
-      FullDateWidgetReceiver::class.java to FullDateAppWidget(),
-      WordWidgetReceiver::class.java to WordAppWidget()
-    )
-
-    val targets = ArrayList<Pair<WidgetContent, WidgetId>>()
-    for ((receiver, widget) in receiverWidgets) {
-      // All IDs are collected before any update runs. One ID without provider info therefore
-      // aborts the whole pass, and no widget is updated, including those of receivers already
-      // collected.
-      val ids = appWidgetManager.getAppWidgetIds(ComponentName(context, receiver))
-      val widgetTargets = ArrayList<Pair<WidgetContent, WidgetId>>(ids.size)
-      for (id in ids) {
-        val info = widgetManager.appWidgetManager.getAppWidgetInfo(id)
-        if (info == null) {
-          Logger.error("Invalid AppWidget ID.")
-          return
-        }
-        widgetTargets.add(widget to AppWidgetIdHandle(id))
-      }
-      targets.addAll(widgetTargets)
-    }
-
-    for ((widget, id) in targets) {
-      widget.update(context, id)
-    }
-  }
-
   /** Publishes picker previews on API 35+, skipping when the stored preview key is unchanged. */
   suspend fun publishWidgetPreviews(context: Context) {
     // setWidgetPreview needs API 35, so earlier releases return without touching preferences.

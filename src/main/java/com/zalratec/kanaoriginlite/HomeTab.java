@@ -4,19 +4,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import unnamed.ChannelMessenger;
 import unnamed.DartRunner;
 import unnamed.DimensionFactory;
-import unnamed.EdgeToEdgeSupport;
 import unnamed.FlutterEngineHandle;
 import unnamed.FlutterHostActivity;
 import unnamed.FlutterHostFragment;
-import unnamed.HomeTabHandler;
-import unnamed.HomeTabHost;
-import unnamed.HostCallbacks;
+import unnamed.MethodResult;
 import unnamed.NamedChannel;
-import unnamed.ResultLauncher;
-import unnamed.StringChecks;
 
 /**
  * Flutter host for the main screen. It registers three method channels and strips glance-action
@@ -24,8 +23,8 @@ import unnamed.StringChecks;
  */
 public final class HomeTab extends FlutterHostActivity {
     public static final int DEFAULT_FLAGS = 0;
-    public HomeTabHost flutterHost;
-    public ResultLauncher resultLauncher;
+    public MethodResult flutterHost;
+    public ActivityResultLauncher<Intent> resultLauncher;
 
     @Override
     public final void configureEngine(FlutterEngineHandle flutterEngine) {
@@ -33,8 +32,8 @@ public final class HomeTab extends FlutterHostActivity {
         DartRunner plugins = flutterEngine.dartRunner;
         FlutterHostFragment fragment = flutterFragment;
         if (fragment == null) {
-            fragment = (FlutterHostFragment) ((HostCallbacks) fragments.host)
-                    .fragmentManager.findFragmentByTag("flutter_fragment");
+            fragment = (FlutterHostFragment) getSupportFragmentManager()
+                    .findFragmentByTag("flutter_fragment");
         }
         // Plugins are registered here only when no fragment is found or its delegate did not take
         // the engine from the host.
@@ -46,15 +45,15 @@ public final class HomeTab extends FlutterHostActivity {
         // The three channels share one handler class, told apart by the index 0, 1 or 2.
         new NamedChannel(messenger, "com.example.kanaoriginlite/legacy", 1)
                 .setHandler(
-                        new HomeTabHandler(
+                        new HomeTabMethodHandler(
                                 this, 0));
         new NamedChannel(messenger, "com.example.kanaoriginlite/purchase", 1)
                 .setHandler(
-                        new HomeTabHandler(
+                        new HomeTabMethodHandler(
                                 this, 1));
         new NamedChannel(messenger, "com.example.kanaoriginlite/widgets", 1)
                 .setHandler(
-                        new HomeTabHandler(
+                        new HomeTabMethodHandler(
                                 this, 2));
     }
 
@@ -66,9 +65,10 @@ public final class HomeTab extends FlutterHostActivity {
         // glance-action data.
         setIntent(sanitizeIntent(intent));
         super.onCreate(savedInstanceState);
-        EdgeToEdgeSupport.enable(this);
-        StringChecks resultContract = new StringChecks(1);
-        this.resultLauncher = registerForResult(new HomeTabHandler(this, 3), resultContract);
+        EdgeToEdge.enable(this);
+        ActivityResultContracts.StartActivityForResult resultContract =
+                new ActivityResultContracts.StartActivityForResult();
+        this.resultLauncher = registerForActivityResult(resultContract, new HomeTabMethodHandler(this, 3));
     }
 
     @Override

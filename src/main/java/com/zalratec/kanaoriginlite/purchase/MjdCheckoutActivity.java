@@ -2,7 +2,6 @@ package com.zalratec.kanaoriginlite.purchase;
 
 import android.content.res.Configuration;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,55 +10,32 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.Toolbar;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.webkit.UserAgentMetadata;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import com.zalratec.kanaoriginlite.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import unnamed.ActionBarImpl;
-import unnamed.BarsController;
-import unnamed.BrandVersion;
-import unnamed.CharSequenceOps;
-import unnamed.CheckoutWebViewClient;
-import unnamed.CompatActivity;
-import unnamed.CompatContextListener;
-import unnamed.CompatStateProvider;
-import unnamed.DecorController;
-import unnamed.DimensionFactory;
-import unnamed.EdgeToEdgeSupport;
-import unnamed.InsetsSupport;
-import unnamed.LegacyBarsController;
-import unnamed.ListOps;
-import unnamed.Logger;
-import unnamed.ModernBarsController;
-import unnamed.PaddingInsetsListener;
-import unnamed.PaymentFunctionRef;
-import unnamed.StateRegistry;
-import unnamed.StringChecks;
-import unnamed.ToolbarWrapper;
-import unnamed.UaMetadata;
-import unnamed.ViewSupport;
-import unnamed.WebFeature;
-import unnamed.WebSettingsAdapter;
-import unnamed.WebViewAction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one checkout page in a WebView. It finishes with result 0 when the URL is rejected, and
  * with -1 after the user leaves and comes back.
  */
-public final class MjdCheckoutActivity extends CompatActivity {
+public final class MjdCheckoutActivity extends AppCompatActivity {
 
     public static final int INITIAL_FLAGS = 0;
-
-    public MjdCheckoutActivity() {
-        StateRegistry registry = (StateRegistry) this.savedStateController.registry;
-        registry.registerProvider("androidx:appcompat",
-                new CompatStateProvider(this));
-        addContextListener(new CompatContextListener(this));
-    }
 
     public WebView webView;
     public String currentUrl;
@@ -69,30 +45,13 @@ public final class MjdCheckoutActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeSupport.enable(this);
+        EdgeToEdge.enable(this);
         applySystemBarStyle();
-        ActionBarImpl actionBarInstance = getCompatActionBar();
+        ActionBar actionBarInstance = getSupportActionBar();
         if (actionBarInstance != null) {
             // Show the up button and the payment title in the toolbar.
-            ToolbarWrapper decor = (ToolbarWrapper) actionBarInstance.decorToolbar;
-            int options = decor.displayOptions;
-            actionBarInstance.homeAsUpSet = true;
-            // Sets bit 4 and keeps every other display option.
-            decor.setDisplayOptions(options & ~4 | 4);
-            actionBarInstance.decorToolbar.getClass();
-            String title = getString(R.string.payment_title);
-            ToolbarWrapper titleDecor = (ToolbarWrapper) actionBarInstance.decorToolbar;
-            titleDecor.titleSet = true;
-            Toolbar toolbar = titleDecor.toolbar;
-            titleDecor.title = title;
-            // The title is stored either way, but it reaches the toolbar only while display option
-            // 8 is on.
-            if ((titleDecor.displayOptions & 8) != 0) {
-                toolbar.setTitle(title);
-                if (titleDecor.titleSet) {
-                    ViewSupport.setPaneTitle(toolbar.getRootView(), title);
-                }
-            }
+            actionBarInstance.setDisplayHomeAsUpEnabled(true);
+            actionBarInstance.setTitle(getString(R.string.payment_title));
         }
         setContentView(R.layout.activity_mjd_checkout);
 
@@ -107,11 +66,13 @@ public final class MjdCheckoutActivity extends CompatActivity {
         decorView.addView(
                 statusBarBg,
                 new FrameLayout.LayoutParams(-1, 0, 48));
-        Logger insetsListener = new Logger(26);
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        InsetsSupport.setInsetsListener(
-                statusBarBg,
-                insetsListener);
+        // The bar background is as tall as the status bar inset.
+        ViewCompat.setOnApplyWindowInsetsListener(statusBarBg, (v, insets) -> {
+            ViewGroup.LayoutParams params = v.getLayoutParams();
+            params.height = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+            v.setLayoutParams(params);
+            return insets;
+        });
         statusBarBg.requestApplyInsets();
         applyRootPadding(R.id.paymentWebViewRoot);
 
@@ -122,10 +83,10 @@ public final class MjdCheckoutActivity extends CompatActivity {
         // query is not checked. A missing extra or any other URL ends the activity before the
         // WebView is set up.
         if (uri == null ||
-                !StringChecks.isEqual(uri.getScheme(), "https") ||
-                !StringChecks.isEqual(uri.getHost(),
+                !Intrinsics.areEqual(uri.getScheme(), "https") ||
+                !Intrinsics.areEqual(uri.getHost(),
                         "pay.miaojiandao.com") ||
-                !StringChecks.isEqual(uri.getPath(),
+                !Intrinsics.areEqual(uri.getPath(),
                         "/trades/web")) {
             setResult(0);
             finish();
@@ -133,10 +94,7 @@ public final class MjdCheckoutActivity extends CompatActivity {
         }
 
         WebView configuredWebView = findViewById(R.id.paymentWebView);
-        configuredWebView.setWebViewClient(new CheckoutWebViewClient(
-                new PaymentFunctionRef(0, this, MjdCheckoutActivity.class, "showAwaitingPayment",
-                        "showAwaitingPayment()V", 0, 0),
-                new WebViewAction(2, this, configuredWebView)));
+        configuredWebView.setWebViewClient(new CheckoutWebViewClient(this::showAwaitingPayment, this::startActivity));
         configuredWebView.getSettings().setJavaScriptEnabled(true);
         configuredWebView.getSettings().setDomStorageEnabled(true);
         WebSettings webSettings = configuredWebView.getSettings();
@@ -146,7 +104,7 @@ public final class MjdCheckoutActivity extends CompatActivity {
         boolean missingAppSlug = true;
         // The token must match a whole space-separated word, so setting up again never appends it
         // twice.
-        List<String> slug = CharSequenceOps.split(userAgent, new char[]{' '});
+        List<String> slug = Arrays.asList(userAgent.split(" "));
         if (slug.contains(appSlug)) {
             missingAppSlug = false;
         }
@@ -166,74 +124,34 @@ public final class MjdCheckoutActivity extends CompatActivity {
             userAgent = combined.substring(start, end + 1);
         }
         webSettings.setUserAgentString(userAgent);
-        if (DimensionFactory.isFeatureSupported("USER_AGENT_METADATA")) {
-            // The outer check already passed, so this throw is reached only if the two feature
-            // checks disagree.
-            if (!WebFeature.userAgentMetadata.isSupported()) {
-                throw WebFeature.unsupported();
-            }
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.USER_AGENT_METADATA)) {
             WebSettings settings = webSettings;
-            UaMetadata uaMetadata = WebSettingsAdapter.of(settings).getUserAgentMetadata();
-            int versionDot = CharSequenceOps.indexOf("2.0.2", '.', 6);
+            UserAgentMetadata uaMetadata = WebSettingsCompat.getUserAgentMetadata(settings);
+            int versionDot = "2.0.2".indexOf('.');
             // The major version is the text before the first dot, for example 2 from 2.0.2. With
             // no dot it is the whole string.
             String value = versionDot == -1 ? "2.0.2" : "2.0.2".substring(0, versionDot);
-            if (value.trim().isEmpty()) {
-                Logger.raise("MajorVersion should not be blank.");
-                return;
-            } else if (value.trim().isEmpty()) {
-                Logger.raiseArgument(
-                        "Brand name, major version and full version should not be null or blank.");
-                return;
-            } else {
-                // Replace any existing KanaOrigin brand with the current one.
-                BrandVersion newBrand = new BrandVersion("KanaOrigin", value, "2.0.2");
-                ArrayList<?> uaMetadata1 = uaMetadata.brands;
-                ArrayList<BrandVersion> brandVersionList = new ArrayList<>();
-                // Dropping every existing KanaOrigin brand and then appending one leaves exactly
-                // one, at the end of the list.
-                for (Object obj : uaMetadata1) {
-                    if (!StringChecks.isEqual(((BrandVersion) obj).brand, "KanaOrigin")) {
-                        brandVersionList.add((BrandVersion) obj);
-                    }
+            // Replace any existing KanaOrigin brand with the current one.
+            UserAgentMetadata.BrandVersion newBrand = new UserAgentMetadata.BrandVersion.Builder()
+                    .setBrand("KanaOrigin").setMajorVersion(value).setFullVersion("2.0.2").build();
+            ArrayList<UserAgentMetadata.BrandVersion> brandVersionList = new ArrayList<>();
+            // Dropping every existing KanaOrigin brand and then appending one leaves exactly
+            // one, at the end of the list.
+            for (UserAgentMetadata.BrandVersion brand : uaMetadata.getBrandVersionList()) {
+                if (!Intrinsics.areEqual(brand.getBrand(), "KanaOrigin")) {
+                    brandVersionList.add(brand);
                 }
-                ArrayList brandsWithApp = ListOps.plus(brandVersionList, newBrand);
-                new ArrayList<>();
-                new ArrayList<>();
-                String fullVersion = uaMetadata.fullVersion;
-                String platform = uaMetadata.platform;
-                String platformVersion = uaMetadata.platformVersion;
-                String architecture = uaMetadata.architecture;
-                String model = uaMetadata.model;
-                boolean isMobile = uaMetadata.mobile;
-                int bitness = uaMetadata.bitness;
-                boolean wow64 = uaMetadata.wow64;
-                ArrayList formFactors = uaMetadata.formFactors;
-                // Only the brands list changes. Every other metadata field is copied as read.
-                UaMetadata newUaMetadata = new UaMetadata(
-                        brandsWithApp,
-                        fullVersion,
-                        platform,
-                        platformVersion,
-                        architecture, model, isMobile, bitness, wow64,
-                        formFactors);
-                if (!WebFeature.userAgentMetadata.isSupported()) {
-                    throw WebFeature.unsupported();
-                }
-                WebSettingsAdapter.of(settings).setUserAgentMetadata(newUaMetadata);
             }
+            brandVersionList.add(newBrand);
+            // Only the brands list changes. Every other metadata field is copied as read.
+            WebSettingsCompat.setUserAgentMetadata(settings,
+                    new UserAgentMetadata.Builder(uaMetadata).setBrandVersionList(brandVersionList).build());
         }
         configuredWebView.setBackgroundColor(getColor(R.color.payment_surface));
-        if (DimensionFactory.isFeatureSupported("ALGORITHMIC_DARKENING")) {
-            WebSettings settings = configuredWebView.getSettings();
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
             // Darkening follows the night mode in effect at creation. onResume restyles only the
             // system bars.
-            boolean dark = isDarkMode();
-            if (!WebFeature.algorithmicDarkening.isSupported()) {
-                throw WebFeature.unsupported();
-            }
-            WebSettings darkeningSettings = settings;
-            WebSettingsAdapter.of(darkeningSettings).setAlgorithmicDarkening(dark);
+            WebSettingsCompat.setAlgorithmicDarkeningAllowed(configuredWebView.getSettings(), isDarkMode());
         }
         // currentUrl holds the URL that passed validation, not the raw extra.
         currentUrl = uri.toString();
@@ -281,19 +199,10 @@ public final class MjdCheckoutActivity extends CompatActivity {
     public final void applySystemBarStyle() {
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        DecorController insetsController =
-                new DecorController(decorView);
-        // The controller depends on the SDK level: 35 and up, 30 to 34, and older, which uses mode
-        // 0.
-        BarsController ic = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ?
-                new ModernBarsController(window, insetsController, 1) :
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ?
-                        new LegacyBarsController(window, insetsController, 1) :
-                        new LegacyBarsController(window, insetsController, 0));
-        ic.prepare();
+        WindowInsetsControllerCompat ic = new WindowInsetsControllerCompat(window, decorView);
         // Light bars are used outside night mode so the bar icons stay readable.
-        ic.setLightStatusBars(!isDarkMode());
-        ic.setLightNavigationBars(!isDarkMode());
+        ic.setAppearanceLightStatusBars(!isDarkMode());
+        ic.setAppearanceLightNavigationBars(!isDarkMode());
     }
 
     public final void applyRootPadding(int viewId) {
@@ -305,12 +214,19 @@ public final class MjdCheckoutActivity extends CompatActivity {
         final int basePaddingTop = view.getPaddingTop();
         final int basePaddingEnd = view.getPaddingRight();
         final int basePaddingBottom = view.getPaddingBottom();
-        PaddingInsetsListener listener =
-                new PaddingInsetsListener(basePaddingStart,
-                        basePaddingTop, basePaddingEnd, basePaddingBottom);
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        InsetsSupport.setInsetsListener(targetView, listener);
+        // The system bars' insets are added to that base padding.
+        ViewCompat.setOnApplyWindowInsetsListener(targetView, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(basePaddingStart + bars.left, basePaddingTop + bars.top,
+                    basePaddingEnd + bars.right, basePaddingBottom + bars.bottom);
+            return insets;
+        });
         targetView.requestApplyInsets();
+    }
+
+    /** A payment app was opened: finish when the user comes back from it. */
+    public final void showAwaitingPayment() {
+        paymentLaunched = true;
     }
 
     public final boolean isDarkMode() {

@@ -1,18 +1,16 @@
 package com.zalratec.kanaoriginlite.widget
 
 import android.content.Context
-import unnamed.DateCalendarContent
-import unnamed.Dispatchers
-import unnamed.GlanceAppWidget
-import unnamed.GlanceId
-import unnamed.GlanceTheme
-import unnamed.SizeMode
-import unnamed.buildSampleWeek
-import unnamed.provideContent
-import unnamed.widgetPreviewSize
-import unnamed.withContext
+import androidx.glance.GlanceId
+import androidx.glance.GlanceTheme
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.SizeMode
+import androidx.glance.appwidget.provideContent
+import com.zalratec.kanaoriginlite.widget.CalendarDateWidget.buildSampleWeek
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-class DateAppWidget(
+open class DateAppWidget(
     private val showFullDate: Boolean = false
 ) : GlanceAppWidget() {
     override val sizeMode: SizeMode = SizeMode.Single
@@ -25,7 +23,7 @@ class DateAppWidget(
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         // Load the week off the main thread before composing
         val week = withContext(Dispatchers.IO) {
-            CalendarDateWidget.getWeek(context)
+            CalendarDateWidget.loadCalendar(context)
         }
         provideContent {
             GlanceTheme {

@@ -1,17 +1,17 @@
 package com.zalratec.kanaoriginlite.widget;
 
-import unnamed.WidgetBase;
-import unnamed.WidgetReceiverBase;
+import androidx.glance.appwidget.GlanceAppWidget;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 
 /**
  * Hands out the same DateAppWidget instance for every request.
  */
-public final class DateWidgetReceiver extends WidgetReceiverBase {
+public final class DateWidgetReceiver extends GlanceAppWidgetReceiver {
     public final DateAppWidget dateWidget =
-            new DateAppWidget(false, 1, null);
+            new DateAppWidget(false);
 
     @Override
-    public final WidgetBase getAppWidget() {
+    public final GlanceAppWidget getGlanceAppWidget() {
         return dateWidget;
     }
 }

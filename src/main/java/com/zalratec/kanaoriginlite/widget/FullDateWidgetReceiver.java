@@ -1,16 +1,16 @@
 package com.zalratec.kanaoriginlite.widget;
 
-import unnamed.WidgetBase;
-import unnamed.WidgetReceiverBase;
+import androidx.glance.appwidget.GlanceAppWidget;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 
 /**
  * Hands out the same FullDateAppWidget instance for every request.
  */
-public final class FullDateWidgetReceiver extends WidgetReceiverBase {
+public final class FullDateWidgetReceiver extends GlanceAppWidgetReceiver {
     public final FullDateAppWidget fullDateWidget = new FullDateAppWidget();
 
     @Override
-    public final WidgetBase getAppWidget() {
+    public final GlanceAppWidget getGlanceAppWidget() {
         return fullDateWidget;
     }
 }

@@ -1,19 +1,16 @@
 package com.zalratec.kanaoriginlite.widget
 
 import android.content.Context
-import unnamed.Dispatchers
-import unnamed.GlanceAppWidget
-import unnamed.GlanceId
-import unnamed.GlanceTheme
-import unnamed.SizeMode
-import unnamed.WordCard
-import unnamed.WordEntry
-import unnamed.buildSampleWeek
-import unnamed.currentLocale
-import unnamed.isTraditionalChinese
-import unnamed.provideContent
-import unnamed.widgetPreviewSize
-import unnamed.withContext
+import androidx.glance.GlanceId
+import androidx.glance.GlanceTheme
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.SizeMode
+import androidx.glance.appwidget.provideContent
+import com.zalratec.kanaoriginlite.widget.CalendarDateWidget.buildSampleWeek
+import com.zalratec.kanaoriginlite.widget.CalendarDateWidget.currentLocale
+import com.zalratec.kanaoriginlite.widget.CalendarDateWidget.isTraditionalChinese
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class WordAppWidget : GlanceAppWidget() {
     override val sizeMode: SizeMode = SizeMode.Single

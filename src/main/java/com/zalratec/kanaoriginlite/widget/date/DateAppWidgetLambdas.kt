@@ -11,18 +11,5 @@ import androidx.glance.text.TextStyle
 import com.zalratec.kanaoriginlite.R
 
 object DateAppWidgetLambdas {
-    /**
-     * The ColumnScope receiver means this only runs as Column content. The text and colour are
-     * read when composed, so they follow the widget's locale and GlanceTheme.
-     */
-    val lambda1: @Composable (ColumnScope.() -> Unit) = {
-        Text(
-            text = LocalContext.current.getString(R.string.widget_retry_add),
-            style = TextStyle(
-                color = GlanceTheme.colors.primary,
-                fontSize = 16.sp,
-                fontWeight = FontWeight.Medium
-            )
-        )
-    }
+    // The retry text moved to widget/DateCalendarContent.kt.
 }

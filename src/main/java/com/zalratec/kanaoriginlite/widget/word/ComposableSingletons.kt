@@ -11,18 +11,5 @@ import androidx.compose.runtime.Composable
 import com.zalratec.kanaoriginlite.R
 
 internal object ComposableSingletons {
-    /**
-     * The hint text is read through LocalContext on each composition, so it follows the current
-     * locale; its colour comes from GlanceTheme, which follows the widget theme.
-     */
-    val lambda1: @Composable ColumnScope.() -> Unit = {
-        Text(
-            text = LocalContext.current.getString(R.string.learn_words_hint),
-            style = TextStyle(
-                color = GlanceTheme.colors.primary,
-                fontSize = 16.sp,
-                fontWeight = FontWeight.Medium
-            )
-        )
-    }
+    // The hint moved to widget/WordCard.kt.
 }

@@ -27,32 +27,7 @@ class WordWidgetReceiver : GlanceAppWidgetReceiver() {
 
     companion object
 
-    // Words being learned, newest first, in the order of their learning status
-    private suspend fun loadWords(context: Context): List<Word> {
-        val database = KanaRoomDatabase.getKanaRoomDatabase(context)
-        val preloadDatabase = PreloadRoomDatabase.getKanaRoomDatabase(context)
-        // If either database is unavailable the list is empty, and the widget then receives a null
-        // word.
-        return if (database != null && preloadDatabase != null) {
-            val dao = database.kanaStatusDao()
-            val status = dao.allLearningWord()
-            // sortedBy is ascending by createdAt, so the reversed view puts the newest status
-            // first.
-            val statusWords = status.sortedBy { it.createdAt }.asReversed()
-            val words = preloadDatabase.wordDao().queryWordsWithIDs(statusWords.map {
-                it.wordID!!
-            })
-            // Results are mapped back through statusWords so the newest-first order holds whatever
-            // order the query returns; a status whose word is absent from the preload database
-            // makes first throw.
-            statusWords.map { status ->
-                words.first { it.id == status.wordID!!}
-            }
-        } else {
-            emptyList()
-        }
-    }
-
+    // loadWords moved to widget/WordAppWidgetWorker.kt.
 
     override fun onUpdate(
         context: Context,

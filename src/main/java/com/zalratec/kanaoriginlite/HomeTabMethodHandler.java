@@ -1,4 +1,4 @@
-package unnamed;
+package com.zalratec.kanaoriginlite;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
@@ -6,9 +6,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import com.zalratec.kanaoriginlite.HomeTab;
-import com.zalratec.kanaoriginlite.KanaOriginApplication;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.zalratec.kanaoriginlite.purchase.MjdCheckoutActivity;
+import com.zalratec.kanaoriginlite.widget.UpdateWidgetsAction;
+import com.zalratec.kanaoriginlite.widget.WidgetPinHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,11 +21,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import unnamed.MethodResult;
+import unnamed.PlatformCall;
+import unnamed.PlatformCallHandler;
+
 /**
  * Serves three channels chosen by kind: 0 answers app info and preference calls, 1 opens checkout,
  * and any other value handles widget pinning.
  */
-public final class HomeTabMethodHandler implements ResultCallback, PlatformCallHandler {
+public final class HomeTabMethodHandler implements ActivityResultCallback<ActivityResult>, PlatformCallHandler {
     public final int kind;
     public final HomeTab tab;
 
@@ -30,9 +44,8 @@ public final class HomeTabMethodHandler implements ResultCallback, PlatformCallH
         this.tab = tab;
     }
 
-    @Override // unnamed.ResultCallback
-    public void onCheckoutResult(Object obj) {
-        CheckoutResult checkoutResult = (CheckoutResult) obj;
+    @Override
+    public void onActivityResult(ActivityResult checkoutResult) {
         int i = HomeTab.DEFAULT_FLAGS;
         checkoutResult.getClass();
         HomeTab homeTab = this.tab;
@@ -42,11 +55,11 @@ public final class HomeTabMethodHandler implements ResultCallback, PlatformCallH
         homeTab.flutterHost = null;
         if (methodResult != null) {
             // -1 is Activity.RESULT_OK; any other code, cancel included, reports false.
-            methodResult.success(checkoutResult.resultCode == -1);
+            methodResult.success(checkoutResult.getResultCode() == -1);
         }
     }
 
-    @Override // unnamed.PlatformCallHandler
+    @Override
     public void onMethodCall(PlatformCall methodCall, MethodResult methodResult) {
         int i = this.kind;
         HomeTab  tab=this.tab;
@@ -67,13 +80,13 @@ public final class HomeTabMethodHandler implements ResultCallback, PlatformCallH
                         KanaOriginApplication kanaOriginApplication = (KanaOriginApplication) application;
                         // The widget update runs on the application scope, and the reply is sent
                         // at once without waiting for it.
-                        CoroutineLauncher.launch$default(kanaOriginApplication.scope, null, null, new UpdateWidgetsAction(kanaOriginApplication, null, 1), 3);
+                        BuildersKt.launch(kanaOriginApplication.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateWidgetsAction(kanaOriginApplication));
                         methodResult.success(null);
                         return;
                     case "readPreferences":
                         Map<String, ?> all = tab.getSharedPreferences("com.example.kanaorigin.prefs", 0).getAll();
                         all.getClass();
-                        LinkedHashMap linkedHashMap = new LinkedHashMap(MapUtils.initialCapacity(all.size()));
+                        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(all.size()));
                         for (Map.Entry entry : all.entrySet()) {
                             Object key = entry.getKey();
                             Object value = entry.getValue();
@@ -96,7 +109,7 @@ public final class HomeTabMethodHandler implements ResultCallback, PlatformCallH
                     case "writePreference":
                         String str2 = (String) methodCall.argument("key");
                         // A null or empty key is rejected before the value is looked at.
-                        if (str2 != null && !StringChecks.isEmpty(str2)) {
+                        if (str2 != null && !str2.isEmpty()) {
                             Object obj2 = methodCall.argument("value");
                             boolean z = obj2 instanceof Boolean;
                             // Only these types are accepted; a null value means remove the key.
@@ -135,7 +148,7 @@ public final class HomeTabMethodHandler implements ResultCallback, PlatformCallH
                         // returned.
                         Iterable iterable2 = (List) methodCall.argument("keys");
                         if (iterable2 == null) {
-                            iterable2 = EmptyValues.EMPTY;
+                            iterable2 = CollectionsKt.emptyList();
                         }
                         SharedPreferences sharedPreferences2 = tab.getSharedPreferences("com.example.kanaorigin.prefs", 0);
                         sharedPreferences2.getClass();
@@ -153,7 +166,7 @@ public final class HomeTabMethodHandler implements ResultCallback, PlatformCallH
                         String str3 = (String) methodCall.argument("name");
                         // Names with either path separator are rejected, so the returned path
                         // always names a file directly in the app's database directory.
-                        if (str3 == null || StringChecks.isEmpty(str3) || StringChecks.contains(str3, '/') || StringChecks.contains(str3, '\\')) {
+                        if (str3 == null || str3.isEmpty() || str3.indexOf('/') >= 0 || str3.indexOf('\\') >= 0) {
                             methodResult.error("invalid_name", "A plain database name is required", null);
                             return;
                         }
@@ -180,13 +193,13 @@ public final class HomeTabMethodHandler implements ResultCallback, PlatformCallH
                 Uri parse = str4 != null ? Uri.parse(str4) : null;
                 // Scheme, host and path must match exactly, so a trailing slash or different case
                 // fails. The query string is not checked.
-                if (parse == null || !ComposableLambdaFactory.areEqual(parse.getScheme(), "https") || !ComposableLambdaFactory.areEqual(parse.getHost(), "pay.miaojiandao.com") || !ComposableLambdaFactory.areEqual(parse.getPath(), "/trades/web")) {
+                if (parse == null || !Intrinsics.areEqual(parse.getScheme(), "https") || !Intrinsics.areEqual(parse.getHost(), "pay.miaojiandao.com") || !Intrinsics.areEqual(parse.getPath(), "/trades/web")) {
                     methodResult.error("invalid_checkout_url", "A KanaOrigin checkout URL is required", null);
                     return;
                 }
                 // Stored before launch so onCheckoutResult can answer this call.
                 tab.flutterHost = methodResult;
-                ActivityLauncher activityLauncher = tab.resultLauncher;
+                ActivityResultLauncher<Intent> activityLauncher = tab.resultLauncher;
                 if (activityLauncher != null) {
                     Intent putExtra = new Intent(tab, (Class<?>) MjdCheckoutActivity.class).putExtra("com.example.kanaoriginlite.purchase.CHECKOUT_URL", parse.toString());
                     putExtra.getClass();
@@ -194,7 +207,7 @@ public final class HomeTabMethodHandler implements ResultCallback, PlatformCallH
                     return;
                 }
                 // The launcher must be set up before checkout calls arrive; otherwise this throws.
-                ComposableLambdaFactory.throwUninitialized("checkoutLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("checkoutLauncher");
                 throw null;
             default:
                 int i4 = HomeTab.DEFAULT_FLAGS;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.zalratec.kanaoriginlite.widget;
 
 /**
  * Value class: two instances are equal when weekday, month and day are all equal.
