@@ -220,13 +220,13 @@ INSERT INTO `calender` (`id`, `type`, `hiragana`, `kanji`, `kanji_en`, `romaji`,
 (41, 1, 'じゅうがつ', '10月', 'October', 'juugatsu', '神無月', 'kannazuki', 'かんなづき', '神之月', 'month of gods', '神之月'),
 (42, 1, 'じゅういちがつ', '11月', 'November', 'juuichigatsu', '霜月', 'shimotsuki', 'しもつき', '降霜之月', 'month of frost', '降霜之月'),
 (43, 1, 'じゅうにがつ', '12月', 'December', 'juunigatsu', '師走', 'shiwasu', 'しわす', '师走之月', 'month of running priests', '師走之月'),
-(44, 2, 'にちようび', '日曜日', 'Sunday', 'nichiyoubi', '日', 'hi', 'ひ', '太阳', 'sun', '太陽'),
-(45, 2, 'げつようび', '月曜日', 'Monday', 'getsuyoubi', '月', 'tsuki', 'つき', '月亮', 'moon', '月亮'),
-(46, 2, 'かようび', '火曜日', 'Tuesday', 'kayoubi', '火', 'hi', 'ひ', '火', 'fire', '火'),
-(47, 2, 'すいようび', '水曜日', 'Wednesday', 'suiyoubi', '水', 'mizu', 'みず', '水', 'water', '水'),
-(48, 2, 'もくようび', '木曜日', 'Thursday', 'mokuyoubi', '木', 'ki', 'き', '木', 'wood', '木'),
-(49, 2, 'きんようび', '金曜日', 'Friday', 'kinyoubi', '金', 'kin', 'きん', '金', 'gold', '金'),
-(50, 2, 'どようび', '土曜日', 'Saturday', 'doyoubi', '土', 'tsuchi', 'つち', '土', 'earth', '土');
+(44, 2, 'げつようび', '月曜日', 'Monday', 'getsuyoubi', '月', 'tsuki', 'つき', '月亮', 'moon', '月亮'),
+(45, 2, 'かようび', '火曜日', 'Tuesday', 'kayoubi', '火', 'hi', 'ひ', '火', 'fire', '火'),
+(46, 2, 'すいようび', '水曜日', 'Wednesday', 'suiyoubi', '水', 'mizu', 'みず', '水', 'water', '水'),
+(47, 2, 'もくようび', '木曜日', 'Thursday', 'mokuyoubi', '木', 'ki', 'き', '木', 'wood', '木'),
+(48, 2, 'きんようび', '金曜日', 'Friday', 'kinyoubi', '金', 'kin', 'きん', '金', 'gold', '金'),
+(49, 2, 'どようび', '土曜日', 'Saturday', 'doyoubi', '土', 'tsuchi', 'つち', '土', 'earth', '土'),
+(50, 2, 'にちようび', '日曜日', 'Sunday', 'nichiyoubi', '日', 'hi', 'ひ', '太阳', 'sun', '太陽');
 
 INSERT INTO `History` (`id`, `html_name`, `name`, `name_en`, `name_tc`, `icon`, `short_desc`, `short_desc_en`, `short_desc_tc`, `history_time`, `history_time_en`, `history_time_tc`) VALUES
 (1, 'history_1', '假名的起源', 'The origin of kana', '假名的起源', 'ic_history_1', '假名由汉字演变而来。', 'Kana grew out of Chinese characters.', '假名由漢字演變而來。', '公元 5 世纪', '5th century', '公元 5 世紀'),
