@@ -131,13 +131,13 @@ class NumberAndDateAdapter(
 
                     val month = date.month
 
-                    holder.mMonthButton.text = kanjiLocalized(month, context)
+                    holder.mMonthButton.text = month.kanjiLocalized(context)
 
                     val day = date.day
 
-                    holder.mDayButton.text = kanjiLocalized(day, context)
+                    holder.mDayButton.text = day.kanjiLocalized(context)
 
-                    holder.mMonthTitleLabel.text = "${kanjiLocalized(month, context)}(${date.month.traditional_name})"
+                    holder.mMonthTitleLabel.text = "${month.kanjiLocalized(context)}(${date.month.traditional_name})"
 
                     holder.mMonthKanaLabel.text = date.month.hiragana
 

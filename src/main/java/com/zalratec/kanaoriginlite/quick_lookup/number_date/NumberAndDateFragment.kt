@@ -74,14 +74,14 @@ class NumberAndDateFragment : Fragment(), OnNumberAndDateListFragmentInteraction
     override fun showPicker() {
         val datePicker = DatePickerFragment()
 
-        datePicker.setDateHasPicked { _, month, day ->
+        datePicker.dateHasPicked = { _, month, day ->
             viewModel.getCalender(requireContext()).observe(this, {
                 val calenderMonth = it.months[month]
                 // The picker's day is one-based, so it is shifted down by one, while month is used
                 // as the index directly.
                 val calenderDay = it.days[day - 1]
 
-                numberAndDateAdapter.setPickedDate(PickedDate(calenderMonth, calenderDay))
+                numberAndDateAdapter.pickedDate = PickedDate(calenderMonth, calenderDay)
                 numberAndDateAdapter.notifyDataSetChanged()
             })
         }
@@ -106,8 +106,8 @@ class NumberAndDateFragment : Fragment(), OnNumberAndDateListFragmentInteraction
             // Calendar.MONTH is zero-based and Calendar.DATE is one-based, so 31 January reads
             // months[0] and days[30].
             val calenderDay = it.days[dayOfMonth - 1]
-            numberAndDateAdapter.setPickedDate(PickedDate(calenderMonth, calenderDay))
-            numberAndDateAdapter.setWeekdays(it.weekdays)
+            numberAndDateAdapter.pickedDate = PickedDate(calenderMonth, calenderDay)
+            numberAndDateAdapter.weekdays = it.weekdays
             numberAndDateAdapter.notifyDataSetChanged()
         })
     }

@@ -46,8 +46,8 @@ class WeekdayListAdapter(
         // drawables.
         holder.mImageView.setImageResource(koUtils.getDrawableID("ic_card_${weekday.romaji}"))
         holder.mKanaTextView.text = weekday.hiragana
-        holder.mTitleTextView.text = kanjiLocalized(weekday, context)
-        holder.mChineseTextView.text = significanceLocalized(weekday, context)
+        holder.mTitleTextView.text = weekday.kanjiLocalized(context)
+        holder.mChineseTextView.text = weekday.significanceLocalized(context)
         holder.mBubbleView.setBackgroundResource(koUtils.getDrawableID("ic_bubble_${weekday.romaji}"))
 
         with(holder.mView) {

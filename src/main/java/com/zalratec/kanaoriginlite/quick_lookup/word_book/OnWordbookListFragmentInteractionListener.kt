@@ -4,5 +4,5 @@ package com.zalratec.kanaoriginlite.quick_lookup.word_book
  * Called with the WordPresent of a tapped word row; empty-hint rows never get a click listener.
  */
 interface OnWordbookListFragmentInteractionListener {
-    fun onListFragmentInteraction(item: WordPresent)
+    fun onListFragmentInteraction(item: WordPresent?)
 }
