@@ -236,13 +236,13 @@ class NumberConverter {
 
     /**
      * Returns null if the integer part has more than nine digits after leading zeros are stripped.
-     * An empty integer part throws. Only the text after the first "." is read, digit by digit:
+     * An empty integer part reads as zero: ".5" -> "zero ten go". Only the text after the first "." is read, digit by digit:
      * "3.14" -> "san ten ichi yon".
      */
     fun convert(number: String, type: ConvertType): String? {
         this.type = type
         val numParts = number.split(".")
-        var truncatedNum = numParts[0]
+        var truncatedNum = numParts[0].ifEmpty { "0" }
         // Strip leading zeros, keeping at least one digit
         while (truncatedNum[0].toString() == "0"){
             // "007" becomes "7". "000" stops at "0", which reads as "zero".
