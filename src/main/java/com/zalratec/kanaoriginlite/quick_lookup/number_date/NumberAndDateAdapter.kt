@@ -93,19 +93,17 @@ class NumberAndDateAdapter(
                 val calendar = Calendar.getInstance()
                 calendar.time = Date()
                 var day = calendar.get(Calendar.DAY_OF_WEEK)
-                // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. When the week starts on
-                // Sunday, Wednesday (4) becomes 2 and Sunday (1) becomes -1; otherwise Wednesday
-                // becomes 3 and Sunday 0.
+                // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, and the weekday rows start
+                // on Sunday, so Wednesday (4) becomes 3 and Sunday (1) becomes 0.
                 if (calendar.firstDayOfWeek == Calendar.SUNDAY) {
-                    day -= 2
+                    day -= 1
                 } else {
                     day -= 1
                 }
 
                 println("day of week is $day")
 
-                // A negative offset, here only Sunday in a Sunday-first week, is clamped to the
-                // first cell.
+                // A negative offset is clamped to the first cell.
                 holder.mWeekdayList.smoothScrollToPosition(if (day < 0) {
                     0
                 } else {

@@ -37,7 +37,7 @@ class NumberAndDateFragment : Fragment(), OnNumberAndDateListFragmentInteraction
 
         // A HEADER row with the same title comes before each content row, and this order is the
         // display order.
-        val sections = listOf(
+        val sections = mutableListOf(
             NumberAndDateData(NumberAndDateSectionType.HEADER, context.localizedString(R.string.weekday)),
             NumberAndDateData(NumberAndDateSectionType.WEEKDAY, context.localizedString(R.string.weekday)),
             NumberAndDateData(NumberAndDateSectionType.HEADER, context.localizedString(R.string.numbers)),
