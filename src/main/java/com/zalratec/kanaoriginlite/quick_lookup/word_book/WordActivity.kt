@@ -89,7 +89,7 @@ class WordActivity : AppCompatActivity(), OnQuestionAnsweredFragmentInteractionL
         val maskLangKind: LangKind = LangKind.ROMAJI
         val targetKind: LangKind = LangKind.HIRAGANA
         val answer = Answer("NO NEED")
-        val question = Question(answer, type, subCategory, word, maskLangKind, targetKind, category)
+        val question = Question(answer, type, questionData = word, sourceKind = maskLangKind, targetKind = targetKind, category = category)
 
         addFragment(
             ImpressionFragment(
