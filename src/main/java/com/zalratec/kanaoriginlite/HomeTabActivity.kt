@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.zalratec.kanaoriginlite.custom_view.BottomBarAdapter
 import com.zalratec.kanaoriginlite.databinding.ActivityHomeTabBinding
 import com.zalratec.kanaoriginlite.kanaLookup.KanaLookupFragment
+import com.zalratec.kanaoriginlite.quick_lookup.QuickLookupFragment
 
 /**
  * The app's home: one page per bottom navigation item (Today, Lessons, Kana lookup, Quick lookup).
@@ -20,6 +21,7 @@ class HomeTabActivity : AppCompatActivity() {
 
         val pages = listOf<Fragment>(
             KanaLookupFragment(),
+            QuickLookupFragment(),
         )
         val adapter = BottomBarAdapter(supportFragmentManager)
         pages.forEach { adapter.addFragments(it) }
