@@ -8,6 +8,7 @@ import com.zalratec.kanaoriginlite.databinding.ActivityHomeTabBinding
 import com.zalratec.kanaoriginlite.kanaLookup.KanaLookupFragment
 import com.zalratec.kanaoriginlite.lesson.LessonFragment
 import com.zalratec.kanaoriginlite.today_home.TodayHomeFragment
+import com.zalratec.kanaoriginlite.quick_lookup.QuickLookupFragment
 
 /**
  * The app's home: one page per bottom navigation item (Today, Lessons, Kana lookup, Quick lookup).
@@ -24,6 +25,7 @@ class HomeTabActivity : AppCompatActivity() {
             TodayHomeFragment.newInstance(1),
             LessonFragment.newInstance(),
             KanaLookupFragment(),
+            QuickLookupFragment(),
         )
         val adapter = BottomBarAdapter(supportFragmentManager)
         pages.forEach { adapter.addFragments(it) }
