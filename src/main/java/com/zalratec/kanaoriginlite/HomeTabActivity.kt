@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment
 import com.zalratec.kanaoriginlite.custom_view.BottomBarAdapter
 import com.zalratec.kanaoriginlite.databinding.ActivityHomeTabBinding
 import com.zalratec.kanaoriginlite.kanaLookup.KanaLookupFragment
+import com.zalratec.kanaoriginlite.lesson.LessonFragment
+import com.zalratec.kanaoriginlite.today_home.TodayHomeFragment
+import com.zalratec.kanaoriginlite.quick_lookup.QuickLookupFragment
 
 /**
  * The app's home: one page per bottom navigation item (Today, Lessons, Kana lookup, Quick lookup).
@@ -19,7 +22,10 @@ class HomeTabActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         val pages = listOf<Fragment>(
+            TodayHomeFragment.newInstance(1),
+            LessonFragment.newInstance(),
             KanaLookupFragment(),
+            QuickLookupFragment(),
         )
         val adapter = BottomBarAdapter(supportFragmentManager)
         pages.forEach { adapter.addFragments(it) }
