@@ -518,8 +518,10 @@ class ImpressionFragment(var question: Question, override val style: KOStyleThem
     }
 
     private fun speak() {
+        // The Timer fires after soundDelay: a card that was already answered and left has no context.
+        val context = context ?: return
         question.sound?.let {
-            KanaOriginUtils(requireContext()).playSound(it)
+            KanaOriginUtils(context).playSound(it)
         }
     }
 
