@@ -8,6 +8,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.LocalContext
@@ -26,9 +27,10 @@ fun SettingItemsList(
     controller: NavController? = null
 ) {
     // The list starts empty, so the first frame shows no rows until the LiveData emits.
-    // The rows are loaded by SettingsActivity.onResume and by the actions below; loading them
-    // here, during composition, would set new rows (new random ids) on every recomposition.
     val settingItems by viewModel.settingItems.observeAsState(listOf())
+    // Reloaded each time this screen enters the composition (and so on the return from deleting
+    // the account), not on every recomposition: each reload sets new rows with new random ids.
+    LaunchedEffect(Unit) { viewModel.reloadItems() }
     Scaffold(
         topBar = { TopBar(null) },
         backgroundColor = MaterialTheme.colors.secondary

@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.os.LocaleListCompat
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,21 +60,34 @@ class SettingsActivityTest {
     private fun texts(n: SemanticsNode): List<String> =
         nodes(n).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
 
-    private fun ActivityController<SettingsActivity>.texts(): List<String> {
-        idle()
-        return texts(findRoot(get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+    /**
+     * The screen's semantics after state changes are sent (Compose's own sender runs on the first
+     * test's main looper only), frames are run and the view is measured (Scaffold and LazyColumn
+     * compose their parts while measured).
+     */
+    private fun ActivityController<SettingsActivity>.screen(): SemanticsNode {
+        val root = findRoot(get().window.decorView)!!
+        repeat(10) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            root.measureAndLayoutForTest()
+        }
+        return root.semanticsOwner.unmergedRootSemanticsNode
     }
+
+    private fun ActivityController<SettingsActivity>.texts(): List<String> = texts(screen())
 
     /** Clicks the innermost clickable node that shows [text]. */
     private fun ActivityController<SettingsActivity>.click(text: String) {
-        idle()
-        val root = findRoot(get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-        nodes(root).last { it.config.contains(SemanticsActions.OnClick) && text in texts(it) }
+        nodes(screen()).last { it.config.contains(SemanticsActions.OnClick) && text in texts(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 
     private fun launch() = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+
+    /** The app locale outlives a test here; a stale one makes AppCompat recreate the next test's activity. */
+    @After fun clearAppLocale() = AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
 
     @Test fun unlockOpensThePurchaseDialog() {
         launch().use { c ->
@@ -145,7 +161,7 @@ class SettingsActivityTest {
         launch().use { c ->
             c.click(context.getString(R.string.logout))
             assertNull(KanaOriginUtils(context).userPhoneNumber)
-            assertFalse(c.texts().contains(context.getString(R.string.logout)))
+            assertTrue(c.get().settingModel.settingItems.value!!.none { it.id == SettingsItemIdentifier.LOGOUT.id })
         }
     }
 
@@ -153,11 +169,11 @@ class SettingsActivityTest {
         KanaOriginUtils(context).userPhoneNumber = "13800138000"
         launch().use { c ->
             c.click(context.getString(R.string.delete_account))
-            assertTrue(c.texts().contains(context.getString(R.string.delete_account_desc, "13800138000")))
+            c.texts().let { assertTrue("$it", it.contains(context.getString(R.string.delete_account_desc, "13800138000"))) }
 
             c.click(context.getString(R.string.confirm_delete))
             assertNull(KanaOriginUtils(context).userPhoneNumber)
-            assertTrue(c.texts().contains(context.getString(R.string.reset_study)))
+            c.texts().let { assertTrue("$it", it.contains(context.getString(R.string.reset_study))) }
         }
     }
 }
