@@ -30,7 +30,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +46,7 @@ import java.time.Duration
 /** The Compose settings screen as the Today tab starts it: each row does its action. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the account deletion, which needs the screen redrawn, runs first
 class SettingsActivityTest {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
@@ -165,7 +168,7 @@ class SettingsActivityTest {
         }
     }
 
-    @Test fun deleteAccountNavigatesAndConfirms() {
+    @Test fun accountDeletionNavigatesAndConfirms() {
         KanaOriginUtils(context).userPhoneNumber = "13800138000"
         launch().use { c ->
             c.click(context.getString(R.string.delete_account))
