@@ -25,7 +25,7 @@ public final class FileChooserCallback implements ResultCallback
 	public final Object handleResult(Object result)
 	{
 		// Every element of a successful result must be a String, or the cast in the loop throws.
-		// URIs are passed on only when allowMultiple is set.
+		// Without allowMultiple only the first string is passed on, as a one-element array.
 		ResultWrapper wrapper = (ResultWrapper) result;
 		if (wrapper.failed)
 			owner.holder.reporter.report(Objects.requireNonNull(wrapper.throwable));
@@ -38,6 +38,8 @@ public final class FileChooserCallback implements ResultCallback
 					uris[i] = Uri.parse((String) ((List) wrapper.value).get(i));
 				filePathCallback.onReceiveValue(uris);
 			}
+			else if (!((List) wrapper.value).isEmpty())
+				filePathCallback.onReceiveValue(new Uri[] {Uri.parse((String) ((List) wrapper.value).get(0))});
 		return null;
 	}
 }

@@ -13,7 +13,6 @@ public final class SuspendResumeState extends ContinuationBase {
         this.input = obj;
         // Setting the sign bit marks the state as resumed before awaitNext is entered again.
         this.state |= Integer.MIN_VALUE;
-        TextComposables.awaitNext(null, this);
-        return SuspensionState.COROUTINE_SUSPENDED;
+        return TextComposables.awaitNext(null, this);
     }
 }

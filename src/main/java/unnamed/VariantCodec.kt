@@ -61,7 +61,7 @@ class VariantCodec(val kind: Int) :
 
   override fun buildSummary(preference: Preference): CharSequence? {
     preference as EditTextPreference
-    return if (TextUtils.isEmpty(null)) preference.mContext.getString(R.string.not_set) else null
+    return if (TextUtils.isEmpty(preference.text)) preference.mContext.getString(R.string.not_set) else preference.text
   }
 
   /**
@@ -154,10 +154,9 @@ class VariantCodec(val kind: Int) :
   override fun encodeErrorEnvelope(code: String, message: String): ByteBuffer {
     val envelope =
         JSONArray()
-            .put("error")
-            .put(JsonValues.wrap(code))
-            .put(JSONObject.NULL)
+            .put(code)
             .put(JsonValues.wrap(message))
+            .put(JSONObject.NULL)
     // If wrapping yields a bare String it is quoted so the bytes stay valid JSON text. Other
     // values are serialized with toString.
     val wrapped: Any = JsonValues.wrap(envelope)
@@ -328,6 +327,9 @@ class VariantCodec(val kind: Int) :
             hashSet.add(matcher.group(1))
           }
         }
+        try {
+          zipFile.close()
+        } catch (ignored2: IOException) {}
       }
       return hashSet.toTypedArray()
     }

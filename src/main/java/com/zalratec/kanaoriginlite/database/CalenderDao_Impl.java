@@ -34,9 +34,9 @@ public final class CalenderDao_Impl implements CalenderDao {
       @Override
       protected String createQuery() {
         // nullif turns an id of 0 into NULL, so the database picks the key; any other id is
-        // inserted as given. OR ABORT makes a conflicting row, such as a duplicate id, throw
-        // without changing the table.
-        return "INSERT OR ABORT INTO `calender` (`id`,`type`,`hiragana`,`kanji`,`kanji_en`,`romaji`,`traditional_name`,`traditional_name_romaji`,`traditional_name_hiragana`,`significance`,`significance_en`,`significance_tc`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
+        // inserted as given. OR REPLACE makes a row with an id already in the table replace the
+        // old row.
+        return "INSERT OR REPLACE INTO `calender` (`id`,`type`,`hiragana`,`kanji`,`kanji_en`,`romaji`,`traditional_name`,`traditional_name_romaji`,`traditional_name_hiragana`,`significance`,`significance_en`,`significance_tc`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

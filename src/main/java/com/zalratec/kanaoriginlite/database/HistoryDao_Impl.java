@@ -37,9 +37,9 @@ public final class HistoryDao_Impl implements HistoryDao {
       @Override
       protected String createQuery() {
         // nullif turns an id of 0 into NULL, so the database picks the key; any other id is
-        // inserted as given. OR ABORT makes a conflicting row, such as a duplicate id, throw and
-        // leave the table unchanged.
-        return "INSERT OR ABORT INTO `history` (`id`,`html_name`,`name`,`name_en`,`name_tc`,`icon`,`short_desc`,`short_desc_en`,`short_desc_tc`,`history_time`,`history_time_en`,`history_time_tc`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
+        // inserted as given. OR REPLACE makes a row whose id and html_name are already in the
+        // table replace the old row.
+        return "INSERT OR REPLACE INTO `history` (`id`,`html_name`,`name`,`name_en`,`name_tc`,`icon`,`short_desc`,`short_desc_en`,`short_desc_tc`,`history_time`,`history_time_en`,`history_time_tc`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -150,7 +150,7 @@ public final class HistoryDao_Impl implements HistoryDao {
 
   @Override
   public Object allHistories(Continuation<? super List<History>> $completion) {
-    final String _sql = "SELECT * from history";
+    final String _sql = "SELECT * FROM History Order By history_time DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The signal lets Room cancel the running query when the calling coroutine is cancelled.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -159,7 +159,7 @@ public final class HistoryDao_Impl implements HistoryDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<History>>() {
       @Override
       public List<History> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Columns are resolved by name, so SELECT * works whatever the column order is. A
           // missing column throws instead of mapping the wrong value.

@@ -223,7 +223,7 @@ public final class KanaDataDao_Impl implements KanaDataDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<KanaData>>() {
       @Override
       public List<KanaData> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfRomaji = CursorUtil.getColumnIndexOrThrow(_cursor, "romaji");

@@ -31,6 +31,7 @@ abstract class KanaRoomDatabase : RoomDatabase() {
                 database.execSQL("ALTER TABLE kana_train ADD COLUMN wordID INTEGER DEFAULT null");
             }
         }
+        @Volatile
         private var INSTANCE: KanaRoomDatabase? = null
 
         /**

@@ -44,10 +44,10 @@ public final class KanaStatusDao_Impl implements KanaStatusDao {
     this.__insertionAdapterOfKanaStatus = new EntityInsertionAdapter<KanaStatus>(__db) {
       @Override
       protected String createQuery() {
-        // OR ABORT means a constraint violation throws and undoes only this statement. The
-        // exception then escapes insert() before setTransactionSuccessful, so the surrounding
-        // transaction is rolled back too.
-        return "INSERT OR ABORT INTO `kana_status` (`id`,`createdAt`,`kanaRow`,`kanaSection`,`cycle`,`lastLearningDate`,`nextLearningDate`,`skillLevel`,`questionCategory`,`sourceKind`,`targetKind`,`wordID`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+        // OR REPLACE means a row whose id is already in the table replaces the old row. Any other
+        // constraint violation throws before setTransactionSuccessful, so the surrounding
+        // transaction is rolled back.
+        return "INSERT OR REPLACE INTO `kana_status` (`id`,`createdAt`,`kanaRow`,`kanaSection`,`cycle`,`lastLearningDate`,`nextLearningDate`,`skillLevel`,`questionCategory`,`sourceKind`,`targetKind`,`wordID`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -285,7 +285,7 @@ public final class KanaStatusDao_Impl implements KanaStatusDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<KanaStatus>>() {
       @Override
       public List<KanaStatus> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
@@ -365,7 +365,7 @@ public final class KanaStatusDao_Impl implements KanaStatusDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<KanaStatus>>() {
       @Override
       public List<KanaStatus> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");

@@ -22,6 +22,7 @@ abstract class PreloadRoomDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var INSTANCE: PreloadRoomDatabase? = null
 
         fun getKanaRoomDatabase(context: Context): PreloadRoomDatabase? {

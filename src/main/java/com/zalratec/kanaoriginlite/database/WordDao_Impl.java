@@ -41,9 +41,9 @@ public final class WordDao_Impl implements WordDao {
       @Override
       protected String createQuery() {
         // The column list and the placeholder order define the bind indexes 1 to 16 used in
-        // bind(); any column added or moved must change both together. OR ABORT means a row that
-        // breaks a constraint, such as a duplicate key, throws and undoes only this statement.
-        return "INSERT OR ABORT INTO `words` (`id`,`kanji`,`hiragana`,`katakana`,`romaji`,`pronounce`,`meaning`,`meaning_en`,`meaning_tc`,`has_scene`,`significance`,`significance_en`,`significance_tc`,`kana_id`,`rotation`,`scene_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // bind(); any column added or moved must change both together. OR REPLACE means a row with
+        // a key already in the table replaces the old row.
+        return "INSERT OR REPLACE INTO `words` (`id`,`kanji`,`hiragana`,`katakana`,`romaji`,`pronounce`,`meaning`,`meaning_en`,`meaning_tc`,`has_scene`,`significance`,`significance_en`,`significance_tc`,`kana_id`,`rotation`,`scene_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -953,7 +953,7 @@ public final class WordDao_Impl implements WordDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Word>>() {
       @Override
       public List<Word> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfKanji = CursorUtil.getColumnIndexOrThrow(_cursor, "kanji");

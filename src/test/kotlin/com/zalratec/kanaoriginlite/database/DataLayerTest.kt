@@ -50,6 +50,17 @@ class DataLayerTest {
         assertEquals(3, runBlocking { db.historyDao().allHistories() }.size)
     }
 
+    @Test fun reinsertedRowsReplaceTheirOldRowAndHistoriesComeNewestFirst() = offMain {
+        val db = KanaOriginDatabase(context).preload_db()
+        val histories = runBlocking { db.historyDao().allHistories() }
+        assertEquals(listOf(3, 2, 1), histories.map { it.id })
+        db.historyDao().insert(histories.last().copy(name = "again"))
+        assertEquals(listOf("again"), runBlocking { db.historyDao().allHistories() }.filter { it.id == 1 }.map { it.name })
+        val day = db.calenderDao().getAllKOCalenderData().first()
+        db.calenderDao().insert(day.copy(kanji = "again"))
+        assertEquals("again", db.calenderDao().getAllKOCalenderData().single { it.id == day.id }.kanji)
+    }
+
     @Test fun progressRowsAreWrittenUpdatedAndRead() = offMain {
         val db = KanaOriginDatabase(context).local_db()
         db.kanaStatusDao().insert(KanaStatus(1, 10L, "a", "k", 0, 10L, 20L, 1, wordID = null))
@@ -57,6 +68,8 @@ class DataLayerTest {
         found.skillLevel = 2
         db.kanaStatusDao().updateKanaStatus(found)
         assertEquals(2, db.kanaStatusDao().getAllKanaStatus().single().skillLevel)
+        db.kanaStatusDao().insert(KanaStatus(1, 10L, "a", "k", 0, 10L, 20L, 2, wordID = 4))
+        assertEquals(4, db.kanaStatusDao().getAllKanaStatus().single().wordID)
         assertEquals(1, db.kanaStatusDao().allReviewKana(2, 30L).size)
         db.kanaTrainDao().insert(KanaTrain(5L, "a", "k", 900L, status = 1, testType = 0, wordID = 7))
         assertEquals(7, db.kanaTrainDao().getAllKanaTrains().single().wordID)

@@ -97,10 +97,10 @@ class WordWidgetReceiver : GlanceAppWidgetReceiver() {
                     (glanceAppWidget as WordAppWidget).setWeekday(
                         WordWidgetItem(
                             background = KanaOriginUtils(context).getDrawableID("ic_card_${weekday.romaji}"),
-                            kanji = weekday.kanji,
-                            kana = weekday.hiragana,
-                            significance = weekday.significanceLocalized(context) ?: "",
-                            bubble = KanaOriginUtils(context).getDrawableID("ic_bubble_${weekday.romaji}")
+                            title = weekday.kanji,
+                            subtitle = weekday.hiragana,
+                            description = weekday.significanceLocalized(context) ?: "",
+                            image = KanaOriginUtils(context).getDrawableID("ic_bubble_${weekday.romaji}")
                         )
                     )
 
