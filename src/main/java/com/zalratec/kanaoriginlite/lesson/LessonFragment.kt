@@ -101,7 +101,10 @@ class LessonFragment : Fragment(), OnLessonFragmentInteractionListener {
 
         // Bound to viewLifecycleOwner, so this needs a live view and updates stop once the view is
         // destroyed.
+        // An earlier call's load can finish after this one and post to the same LiveData, so each
+        // delivery replaces the list rather than appending to it.
         viewModel.getLessons(requireContext()).observe(viewLifecycleOwner) {
+            lessons.clear()
             lessons.addAll(it)
             kanasAdapter.notifyDataSetChanged()
         }

@@ -13,6 +13,7 @@ import com.zalratec.kanaoriginlite.memo.LangKind
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -23,6 +24,11 @@ class LessonViewModel : ViewModel() {
     private lateinit var lessons: MutableLiveData<List<LessonPresent>>
 
     private val scope = CoroutineScope(Job() + Dispatchers.Default)
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     /**
      * Each call makes a new LiveData and starts a new load, so an earlier returned LiveData gets

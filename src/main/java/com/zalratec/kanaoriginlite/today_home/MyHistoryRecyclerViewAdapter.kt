@@ -234,10 +234,12 @@ class MyHistoryRecyclerViewAdapter(
                 val smallTodayHeaderHolder = holder as SmallTodayHeaderHolder
                 smallTodayHeaderHolder.mTitle.text = smallTodayHeaderData.title
                 // The "details" area is hidden when there is nothing more to show. The show-all
-                // click is attached only when details exist.
+                // click is attached only when details exist; a recycled header loses it.
                 if (!smallTodayHeaderData.hasDetail) {
                     smallTodayHeaderHolder.mDetails.visibility = View.INVISIBLE
+                    smallTodayHeaderHolder.mView.root.setOnClickListener(null)
                 } else {
+                    smallTodayHeaderHolder.mDetails.visibility = View.VISIBLE
                     smallTodayHeaderHolder.mView.root.setOnClickListener(mOnShowAllHistoryListener)
                 }
             }

@@ -208,7 +208,11 @@ class TodayHomeFragment : Fragment(), OnListFragmentInteractionListener {
         // values the adapter passes; any other value does nothing.
         if (item == TrainingType.SPELL.ordinal) {
 
-            viewModel.getKanasToSpell(requireContext()).observe(this, Observer { kanas ->
+            // The LiveData is kept across taps, so an earlier tap's observer goes before the new
+            // one is added; otherwise one value would start the training once per tap.
+            val kanasToSpell = viewModel.getKanasToSpell(requireContext())
+            kanasToSpell.removeObservers(this)
+            kanasToSpell.observe(this, Observer { kanas ->
                 if (kanas.isEmpty()) {
                     Toast.makeText(requireContext() , localizedString(requireContext(), R.string.special_training_hint) , Toast.LENGTH_SHORT).show()
                 } else {

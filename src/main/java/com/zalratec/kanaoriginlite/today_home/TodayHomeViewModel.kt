@@ -26,6 +26,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class TodayHomeViewModel : ViewModel() {
@@ -34,6 +35,11 @@ class TodayHomeViewModel : ViewModel() {
      * setValue.
      */
     val scope = CoroutineScope(Job() + Dispatchers.Default)
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     private lateinit var todayData: MutableLiveData<TodayData>
     fun getTodayData(context: Context): LiveData<TodayData> {

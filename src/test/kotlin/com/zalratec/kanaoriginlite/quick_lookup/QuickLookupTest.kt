@@ -124,7 +124,7 @@ class QuickLookupTest {
         val list = activity.findViewById<RecyclerView>(R.id.weekdayList)!!
         assertEquals(7, list.adapter!!.itemCount)
         val kana = listOf("げつようび", "かようび", "すいようび", "もくようび", "きんようび", "どようび", "にちようび")
-        val today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 2).coerceAtLeast(0)
+        val today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7
         idleUntil { (list.layoutManager as LinearLayoutManager).findViewByPosition(today) != null }
         val card = (list.layoutManager as LinearLayoutManager).findViewByPosition(today)!!
         assertEquals(kana[today], card.findViewById<TextView>(R.id.cardHiraganaTextView).text.toString())

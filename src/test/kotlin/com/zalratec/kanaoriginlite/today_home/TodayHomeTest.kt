@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -130,6 +131,16 @@ class TodayHomeTest {
         val mail = activity.tap(list, "Feedback")
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("Kana Origin 1.6.17(GooglePlay_179) Android", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test fun spellingTappedTwiceAnswersOnce() {
+        val (activity, list) = home()
+        repeat(2) { list.clickableWith("Spelling")!!.performClick() }
+        idleUntil { ShadowToast.shownToastCount() > 0 || shadowOf(activity).peekNextStartedActivity() != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        var answers = ShadowToast.shownToastCount()
+        while (shadowOf(activity).nextStartedActivity != null) answers++
+        assertEquals(1, answers)
     }
 
     @Test fun reviewCardCountsTheKanaDueInStoredProgress() {

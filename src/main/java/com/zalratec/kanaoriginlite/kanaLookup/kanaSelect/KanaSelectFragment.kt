@@ -10,6 +10,8 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.zalratec.kanaoriginlite.R
 import com.zalratec.kanaoriginlite.database.KanaData
+import com.zalratec.kanaoriginlite.kanaLookup.KanaLookUpItem
+import com.zalratec.kanaoriginlite.kanaLookup.kanalist.KanaListFragment
 
 class KanaSelectFragment : Fragment() {
     lateinit var kanaPagerAdapter: KanaSelectPagerAdapter
@@ -47,6 +49,12 @@ class KanaSelectFragment : Fragment() {
         kanaPagerAdapter.context = view.context
         kanaPagerAdapter.mHiraganaListener = oksli
         kanaPagerAdapter.mKatakanaListener = oksli2
+        // Pages the system restored after a recreation were not made by getItem, so they get
+        // their select mode and listener here, before their views are created.
+        childFragmentManager.fragments.filterIsInstance<KanaListFragment>().forEach {
+            it.mSelectMode = true
+            it.mKanaSelectUpdateListener = if (it.mKanaMode == KanaLookUpItem.HIRAGANA) oksli else oksli2
+        }
 
         viewPager = view.findViewById(R.id.kanaselect_viewpager)
         viewPager.adapter = kanaPagerAdapter

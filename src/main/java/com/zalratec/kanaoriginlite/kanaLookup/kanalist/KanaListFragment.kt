@@ -315,7 +315,7 @@ class KanaListFragment : Fragment(), OnKanaListFragmentInteractionListener {
         /**
          * These values are set on the instance rather than in arguments. Only mKanaMode is saved
          * in onSaveInstanceState, so after a system recreation mSelectMode and the listener fall
-         * back to their defaults.
+         * back to their defaults until KanaSelectFragment hands them to its restored pages.
          */
         fun newInstance(
             mKanaMode: KanaLookUpItem,

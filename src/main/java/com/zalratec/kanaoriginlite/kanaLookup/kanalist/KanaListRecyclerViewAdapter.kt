@@ -206,11 +206,11 @@ class KanaListRecyclerViewAdapter(
                     }
                 }
                 else -> {
-                    // Both scripts together: for "あ"+"ア" the gray 0.8-size spans cover index 1 to
-                    // 2. The hiragana keeps the TextView colour, because defaultColor is not used
-                    // here.
+                    // Both scripts together: for "あ"+"ア" the hiragana takes defaultColor and the
+                    // gray 0.8-size spans cover index 1 to 2.
                     val length = item.hiragana.length + item.katakana.length
                     SpannableString(item.hiragana + item.katakana).apply {
+                        setSpan(ForegroundColorSpan(defaultColor), 0, item.hiragana.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         setSpan(ForegroundColorSpan(secondaryColor), item.hiragana.length, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         setSpan(RelativeSizeSpan(0.8f), item.hiragana.length, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }

@@ -12,6 +12,7 @@ import com.zalratec.kanaoriginlite.database.PreloadRoomDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class KanaListViewModel : ViewModel() {
@@ -21,6 +22,11 @@ class KanaListViewModel : ViewModel() {
      * Loads run on Dispatchers.Default, which is why results go out through postValue.
      */
     private val scope = CoroutineScope(Job() + Dispatchers.Default)
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     /**
      * Each call starts a fresh load but always returns the same LiveData instance.

@@ -82,12 +82,13 @@ class VerifyPhoneDialog(context: Context, themeResId: Int) : Dialog(context, the
                     phoneNumber = phone
                     Toast.makeText(context, localizedString(context, R.string.verify_code_getting), Toast.LENGTH_LONG).show()
                     // Disabled while the request runs so repeated taps don't send several codes.
-                    // Only the success path turns it back on.
+                    // The reply, success or failure, turns it back on.
                     confirmButton.isEnabled = false
                     requestVerifyCode(phone, {
                         confirmButton.isEnabled = true
                         TransitionManager.go(scene3, transition)
                     }, { message ->
+                        confirmButton.isEnabled = true
                         message?.let {
                             Toast.makeText(context, message, Toast.LENGTH_LONG).show()
                         }
@@ -203,7 +204,7 @@ class VerifyPhoneDialog(context: Context, themeResId: Int) : Dialog(context, the
                     when (result) {
                         is Result.Failure -> {
                             val ex = result.getException()
-                            Toast.makeText(context, ex.localizedMessage, Toast.LENGTH_LONG).show()
+                            println(ex)
                             Handler(Looper.getMainLooper()).post {
                                 error(ex.localizedMessage)
                             }

@@ -93,21 +93,20 @@ class NumberAndDateAdapter(
                 val calendar = Calendar.getInstance()
                 calendar.time = Date()
                 var day = calendar.get(Calendar.DAY_OF_WEEK)
-                // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. When the week starts on
-                // Sunday, Wednesday (4) becomes 2 and Sunday (1) becomes -1; otherwise Wednesday
-                // becomes 3 and Sunday 0.
+                // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, and the weekday rows run Monday
+                // first whatever the locale's first day: Wednesday (4) becomes 2 and Sunday (1)
+                // becomes -1.
                 if (calendar.firstDayOfWeek == Calendar.SUNDAY) {
                     day -= 2
                 } else {
-                    day -= 1
+                    day -= 2
                 }
 
                 println("day of week is $day")
 
-                // A negative offset, here only Sunday in a Sunday-first week, is clamped to the
-                // first cell.
+                // A negative offset, here only Sunday, goes to the last cell.
                 holder.mWeekdayList.smoothScrollToPosition(if (day < 0) {
-                    0
+                    6
                 } else {
                     day
                 })

@@ -8,11 +8,18 @@ import com.zalratec.kanaoriginlite.database.PreloadRoomDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class NumberAndDateViewModel : ViewModel() {
 
     private val scope = CoroutineScope(Job() + Dispatchers.Default)
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
+
     private lateinit var calenderStore: MutableLiveData<CalenderStore>
 
     fun getCalender(context: Context): LiveData<CalenderStore> {

@@ -13,6 +13,7 @@ import com.zalratec.kanaoriginlite.database.Word
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class WordbookViewModel: ViewModel() {
@@ -20,6 +21,11 @@ class WordbookViewModel: ViewModel() {
     private lateinit var word: MutableLiveData<Word>
 
     private val scope = CoroutineScope(Job() + Dispatchers.Default)
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     fun getWords(context: Context) : LiveData<List<Word>> {
         words = MutableLiveData()

@@ -33,8 +33,9 @@ class KanaSelectActivityTest {
         }
     }
 
-    private val activity = Robolectric.buildActivity(KanaSelectActivity::class.java).setup().get()
-    private val select = activity.supportFragmentManager.findFragmentById(R.id.kanaSelectionView) as KanaSelectFragment
+    private val controller = Robolectric.buildActivity(KanaSelectActivity::class.java).setup()
+    private var activity = controller.get()
+    private var select = activity.supportFragmentManager.findFragmentById(R.id.kanaSelectionView) as KanaSelectFragment
 
     private fun tap(page: KanaLookUpItem, text: String) {
         val list = select.childFragmentManager.fragments.filterIsInstance<KanaListFragment>()
@@ -62,6 +63,17 @@ class KanaSelectActivityTest {
         assertArrayEquals(intArrayOf(2), intent.getIntArrayExtra("selectedHiragana"))
         assertArrayEquals(intArrayOf(1, 3), intent.getIntArrayExtra("selectedKatakana"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test fun pickAfterRecreationReachesThePractice() {
+        activity = controller.recreate().get()
+        select = activity.supportFragmentManager.findFragmentById(R.id.kanaSelectionView) as KanaSelectFragment
+        tap(KanaLookUpItem.HIRAGANA, "い")
+        tap(KanaLookUpItem.KATAKANA, "ア")
+        assertTrue(shadowOf(activity).clickMenuItem(0))
+        val intent = shadowOf(activity).nextStartedActivity
+        assertArrayEquals(intArrayOf(2), intent.getIntArrayExtra("selectedHiragana"))
+        assertArrayEquals(intArrayOf(1), intent.getIntArrayExtra("selectedKatakana"))
     }
 
     @Test fun emptyPickShowsTheHintAndStartsNothing() {
