@@ -33,6 +33,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class MemoControlActivity : AppCompatActivity(), OnQuestionAnsweredFragmentInteractionListener, OnSummeryFragmentInteractionListener {
@@ -98,7 +99,9 @@ class MemoControlActivity : AppCompatActivity(), OnQuestionAnsweredFragmentInter
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The session pages take their question in their constructors, so the framework cannot
+        // re-create saved ones; a recreated activity builds its session again from the intent.
+        super.onCreate(null)
         binding = ActivityMemoControlBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -111,6 +114,8 @@ class MemoControlActivity : AppCompatActivity(), OnQuestionAnsweredFragmentInter
 
         pagerAdapter = BottomBarAdapter(supportFragmentManager)
         binding.memoControlViewPager.adapter = pagerAdapter
+        // Nor does the pager keep page state that would name the pages left out above.
+        binding.memoControlViewPager.isSaveEnabled = false
         // Swiping is off, so pages change only through pushToFragment.
         binding.memoControlViewPager.swiperEnabled = false
 
@@ -247,6 +252,12 @@ class MemoControlActivity : AppCompatActivity(), OnQuestionAnsweredFragmentInter
         super.onStop()
 
         println("stop MemoControlActivity")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Question loading belongs to this activity and stops with it.
+        scope.cancel()
     }
 
     fun updateProgressWithQuestionIndex(newIndex: Int) {

@@ -223,6 +223,48 @@ class MemoSessionTest {
         assertEquals(activity.getString(R.string.summery_of, MemoMode.CALENDER.description(activity)), summaryTitle(activity))
     }
 
+    @Test fun anAnswerGivenTwiceBeforeTheAdvanceMovesOnOnce() {
+        val numbers = start(MemoMode.NUMBER)
+        idleUntil { page(numbers) != null }
+        val choice = page(numbers) as ChoiceFragment
+        val list = choice.requireView().findViewById<RecyclerView>(R.id.answerList)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val right = { row: View -> row.findViewById<TextView>(R.id.answerTextLabel).text.toString() == choice.question.answer.text }
+        rows.first { !right(it) }.performClick()
+        rows.first(right).performClick()
+        advance(2000)
+        // the wrong pick alone: its impression card is the one page pushed
+        assertEquals(listOf(ChoiceFragment::class, ImpressionFragment::class), pushed(numbers).map { it::class })
+        controller.pause().stop().destroy()
+
+        db { kanaStatusDao().insert(dueStatus(1001, QuestionCategory.KANA, SkillLevel.MEDIUM)) }
+        val spell = start(MemoMode.SPELL)
+        idleUntil { page(spell) is SpellFragment }
+        val typed = page(spell) as SpellFragment
+        typed.binding.spellTextInput.setText(typed.question.answer.text)
+        typed.binding.spellCheckButton.performClick()
+        advance(2000)
+        assertEquals(listOf(SpellFragment::class, SummeryFragment::class), pushed(spell).map { it::class })
+        controller.pause().stop().destroy()
+
+        db { kanaStatusDao().deleteAll(); kanaStatusDao().insert(dueStatus(11002, QuestionCategory.WORD, SkillLevel.MEDIUM, wordID = 1)) }
+        val word = start(MemoMode.SPELL)
+        idleUntil { page(word) is SpellWordFragment }
+        repeat(2) { page(word)!!.requireView().findViewById<View>(R.id.spellCheckButton).performClick() }
+        advance(2000)
+        assertEquals(2, pushed(word).size)
+    }
+
+    @Test fun aRecreatedSessionStartsAgainFromItsIntent() {
+        val activity = start(MemoMode.NUMBER)
+        idleUntil { page(activity) != null }
+        val again = controller.recreate().get()
+        idleUntil { page(again) != null }
+        assertTrue(page(again) is ChoiceFragment)
+    }
+
     @Test fun practiceTeachesEachPickedKanaOnce() {
         val activity = start(MemoMode.PRACTICE) {
             putExtra("selectedHiragana", intArrayOf(1, 2)); putExtra("selectedKatakana", intArrayOf(6))

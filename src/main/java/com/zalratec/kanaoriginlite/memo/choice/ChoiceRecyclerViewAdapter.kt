@@ -52,14 +52,17 @@ class ChoiceRecyclerViewAdapter(
     }
 
     private val mOnClickListener: View.OnClickListener
+    private var answered = false
 
     init {
         // One listener serves every row. It finds its row through the view tag set in
         // onBindViewHolder.
         mOnClickListener = View.OnClickListener { v ->
             val holder = v.tag as AnswerViewHolder
-            // Disabling the tapped row stops it from being picked twice. The other rows stay
-            // enabled.
+            // Only the first tap answers: the session moves on once, after a delay, so a second
+            // pick in between is ignored. Disabling the tapped row shows it was picked.
+            if (answered) return@OnClickListener
+            answered = true
             v.isEnabled = false
 
             // Matched by text, the same rule the fragment uses.

@@ -38,6 +38,8 @@ class SpellFragment(val question: Question, override val style: KOStyleTheme, ov
     private var listener: OnQuestionAnsweredFragmentInteractionListener? = null
     private lateinit var questionBeginTime: Date
     private var textwatcher: TextWatcher? = null
+    /** Set once the answer is reported, by the watcher or the check button; later ones are ignored. */
+    private var answered = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,7 +54,8 @@ class SpellFragment(val question: Question, override val style: KOStyleTheme, ov
                 val content = s.toString()
                 println("check if answer is right ${content}");
                 // Exact string match, so different case or extra spaces do not count as right.
-                if (content == question.answer.text || content == question.answer.alterdAnswer) {
+                if ((content == question.answer.text || content == question.answer.alterdAnswer) && !answered) {
+                    answered = true
                     hideKeyboard()
                     KanaOriginUtils(requireContext()).playSound("Success5.mp3");
 
@@ -174,6 +177,8 @@ class SpellFragment(val question: Question, override val style: KOStyleTheme, ov
     }
 
     private fun onButtonPressed() {
+        if (answered) return
+        answered = true
         val answer = binding.spellTextInput.text.toString()
         if (answer != question.answer.text &&
             answer != question.answer.alterdAnswer) {

@@ -55,6 +55,8 @@ class SpellWordFragment(
     private lateinit var kanaAdapter: MySpellWordRecyclerViewAdapter
     private lateinit var questionBeginTime: Date
     private var textwatcher: TextWatcher? = null
+    /** Set once the answer is reported, by the watcher or the check button; later ones are ignored. */
+    private var answered = false
 
 
     private val model: SpellWordViewModel by viewModels()
@@ -174,13 +176,13 @@ class SpellWordFragment(
             }
 
             // Runs on every change to the field, including the text set by updateTextField after
-            // each cell tap. It passes 0.0 as the elapsed time, where the other answer paths
-            // measure from questionBeginTime.
+            // each cell tap. Like the other answer paths it measures from questionBeginTime.
             override fun afterTextChanged(editable: Editable?) {
                 val inputString = editable.toString()
                 println("check if answer is right ${inputString}")
 
-                if (inputString == rightAnswerText) {
+                if (inputString == rightAnswerText && !answered) {
+                    answered = true
                     hideKeyboard()
 
                     KanaOriginUtils(requireContext()).playSound("Success5.mp3")
@@ -189,7 +191,7 @@ class SpellWordFragment(
                     handler.postDelayed(
                         {
                             // This method will be executed once the timer is over
-                            listener?.moveToNextQuestion(question, 0.0, AnswerStatus.RIGHT);
+                            listener?.moveToNextQuestion(question, questionBeginTime.timeDiffFromNow, AnswerStatus.RIGHT);
                         },
                         questionAnswerAwaitSeconds
                     )
@@ -337,6 +339,8 @@ class SpellWordFragment(
 
 
     private fun onButtonPressed() {
+        if (answered) return
+        answered = true
         val text = binding.spellWordTextInputField.text
 
 

@@ -11,11 +11,17 @@ import com.zalratec.kanaoriginlite.database.PreloadRoomDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class SpellWordViewModel : ViewModel() {
 
     val scope = CoroutineScope(Job() + Dispatchers.Default)
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
     var kanas: MutableLiveData<List<KanaData>> = MutableLiveData()
 
 

@@ -222,6 +222,9 @@ class MySummeryRecyclerViewAdapter(
                 holder.mTimeLabel.setTextColor(style.mainColor)
                 holder.mLevelLabel.setTextColor(style.mainColor)
 
+                // A recycled row is cleared first, so a question without a time or level shows none.
+                holder.mTimeLabel.text = ""
+                holder.mLevelLabel.text = ""
                 item.responseTime?.let {
                     println("response time $it")
                     // Response times are kept in milliseconds. For example, 1234.0 ms shows as
@@ -232,8 +235,8 @@ class MySummeryRecyclerViewAdapter(
 
                 // Learned
                 val kind = item.targetKind ?: return
-                // Rows without a target kind or kana data return here, so their level label is
-                // never set on this bind.
+                // Rows without a target kind or kana data return here, so their level label stays
+                // empty.
                 val data = item.questionData as? KanaData ?: return
 
                 when (summeryMode) {
