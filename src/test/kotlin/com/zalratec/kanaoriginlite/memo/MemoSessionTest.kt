@@ -68,6 +68,13 @@ class MemoSessionTest {
 
     private fun pageCount(activity: MemoControlActivity) = (activity.binding.memoControlViewPager.adapter as BottomBarAdapter).count
 
+    /** Lays a page's list out tall enough to bind every row; returns the rows. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Answers the page shown, rightly, the way a learner does; returns the page answered. */
@@ -80,19 +87,14 @@ class MemoSessionTest {
                 view.findViewById<View>(R.id.impressButton).performClick()
             }
             is ChoiceFragment -> {
-                val list = view.findViewById<RecyclerView>(R.id.answerList)
-                list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1000, 4000)
-                (0 until list.childCount).map { list.getChildAt(it) }
+                rows(view.findViewById(R.id.answerList))
                     .first { it.findViewById<TextView>(R.id.answerTextLabel).text.toString() == fragment.question.answer.text }.performClick()
             }
             is SpellFragment -> view.findViewById<TextInputEditText>(R.id.spellTextInput).setText(fragment.question.answer.text)
             is SpellWordFragment -> {
                 val list = view.findViewById<RecyclerView>(R.id.answersList)
                 idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-                list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1000, 4000)
-                val cells = (0 until list.childCount).map { list.getChildAt(it) }.toMutableList()
+                val cells = rows(list).toMutableList()
                 fragment.rightAnswerText.forEach { c ->
                     val cell = cells.first { it.findViewById<TextView>(R.id.content).text.toString() == c.toString() }
                     cells.remove(cell)
@@ -227,10 +229,7 @@ class MemoSessionTest {
         val numbers = start(MemoMode.NUMBER)
         idleUntil { page(numbers) != null }
         val choice = page(numbers) as ChoiceFragment
-        val list = choice.requireView().findViewById<RecyclerView>(R.id.answerList)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 4000)
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val rows = rows(choice.requireView().findViewById(R.id.answerList))
         val right = { row: View -> row.findViewById<TextView>(R.id.answerTextLabel).text.toString() == choice.question.answer.text }
         rows.first { !right(it) }.performClick()
         rows.first(right).performClick()

@@ -96,11 +96,7 @@ class NumberAndDateAdapter(
                 // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, and the weekday rows run Monday
                 // first whatever the locale's first day: Wednesday (4) becomes 2 and Sunday (1)
                 // becomes -1.
-                if (calendar.firstDayOfWeek == Calendar.SUNDAY) {
-                    day -= 2
-                } else {
-                    day -= 2
-                }
+                day -= 2
 
                 println("day of week is $day")
 
