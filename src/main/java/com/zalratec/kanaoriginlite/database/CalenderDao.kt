@@ -11,7 +11,7 @@ interface CalenderDao {
      * A row whose id already exists is replaced, so re-inserting never fails.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(word: KOCalender)
+    fun insert(calender: KOCalender)
 
     @Query("SELECT * FROM calender")
     fun getAllKOCalenderData(): List<KOCalender>

@@ -108,13 +108,13 @@ public final class CalenderDao_Impl implements CalenderDao {
   }
 
   @Override
-  public void insert(final KOCalender word) {
+  public void insert(final KOCalender calender) {
     __db.assertNotSuspendingTransaction();
     // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls back, so
     // nothing is written.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfKOCalender.insert(word);
+      __insertionAdapterOfKOCalender.insert(calender);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

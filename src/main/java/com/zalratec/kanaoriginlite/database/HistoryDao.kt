@@ -8,7 +8,7 @@ import androidx.room.Query
 @Dao
 interface HistoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(kana: History)
+    fun insert(history: History)
 
     /**
      * history_time is a String, so this newest-first order follows string comparison.

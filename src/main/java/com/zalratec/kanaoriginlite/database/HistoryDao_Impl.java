@@ -116,13 +116,13 @@ public final class HistoryDao_Impl implements HistoryDao {
   }
 
   @Override
-  public void insert(final History kana) {
+  public void insert(final History history) {
     __db.assertNotSuspendingTransaction();
     // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls back, so
     // no row is written.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfHistory.insert(kana);
+      __insertionAdapterOfHistory.insert(history);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -14,7 +14,7 @@ interface KanaTrainDao {
      * With no conflict strategy, inserting a duplicate createdAt throws.
      */
     @Insert
-    fun insert(word: KanaTrain)
+    fun insert(kanaTrain: KanaTrain)
 
     @Query("DELETE FROM kana_train")
     fun deleteAll()

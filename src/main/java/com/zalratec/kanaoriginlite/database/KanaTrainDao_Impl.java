@@ -70,11 +70,11 @@ public final class KanaTrainDao_Impl implements KanaTrainDao {
   }
 
   @Override
-  public void insert(final KanaTrain word) {
+  public void insert(final KanaTrain kanaTrain) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfKanaTrain.insert(word);
+      __insertionAdapterOfKanaTrain.insert(kanaTrain);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -15,7 +15,7 @@ interface NumberDao {
      * REPLACE lets a reinsert with an existing key overwrite that row instead of throwing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(word: KONumber)
+    fun insert(number: KONumber)
 
     @Query("DELETE FROM ko_number")
     fun deleteAll()

@@ -59,11 +59,11 @@ public final class NumberDao_Impl implements NumberDao {
   }
 
   @Override
-  public void insert(final KONumber word) {
+  public void insert(final KONumber number) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfKONumber.insert(word);
+      __insertionAdapterOfKONumber.insert(number);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
