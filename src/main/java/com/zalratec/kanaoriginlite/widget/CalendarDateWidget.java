@@ -13,7 +13,6 @@ import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.io.CloseableKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Today's calendar rows (weekday, month, day) for the date widgets, read from the bundled
@@ -52,7 +51,7 @@ public final class CalendarDateWidget
 			String kanji = Objects.requireNonNull(cursor.getString(cursor.getColumnIndexOrThrow("kanji")));
 			String displayKanji;
 			// English shows kanji_en, falling back to kanji when that column is null.
-			if (!Intrinsics.areEqual(locale.getLanguage(), "en") || (displayKanji = getNullableString(cursor, "kanji_en")) == null)
+			if (!Objects.equals(locale.getLanguage(), "en") || (displayKanji = getNullableString(cursor, "kanji_en")) == null)
 				displayKanji = kanji;
 			String hiragana = Objects.requireNonNull(cursor.getString(cursor.getColumnIndexOrThrow("hiragana")));
 			String romaji = Objects.requireNonNull(cursor.getString(cursor.getColumnIndexOrThrow("romaji")));
@@ -77,14 +76,14 @@ public final class CalendarDateWidget
 	 * Traditional Chinese means language zh with script Hant or region TW, HK or MO.
 	 */
 	public static boolean isTraditionalChinese(Locale locale) {
-		return Intrinsics.areEqual(locale.getLanguage(), "zh") &&
-				(Intrinsics.areEqual(locale.getScript(), "Hant") || Arrays.asList("TW", "HK", "MO").contains(locale.getCountry()));
+		return Objects.equals(locale.getLanguage(), "zh") &&
+				(Objects.equals(locale.getScript(), "Hant") || Arrays.asList("TW", "HK", "MO").contains(locale.getCountry()));
 	}
 
 	public static String getLocalizedString(Cursor cursor, String baseColumn, Locale locale) {
 		// English reads the _en column, Traditional Chinese the _tc column, other locales the base
 		// column. A null value falls back to the base column, then to "".
-		String column = Intrinsics.areEqual(locale.getLanguage(), "en") ? baseColumn + "_en" : isTraditionalChinese(locale) ? baseColumn + "_tc" : baseColumn;
+		String column = Objects.equals(locale.getLanguage(), "en") ? baseColumn + "_en" : isTraditionalChinese(locale) ? baseColumn + "_tc" : baseColumn;
 
 		String localizedText = getNullableString(cursor, column);
 		return localizedText == null ? (getNullableString(cursor, baseColumn) != null ? getNullableString(cursor, baseColumn) : "") : localizedText;
@@ -100,8 +99,7 @@ public final class CalendarDateWidget
 		Objects.requireNonNull(context);
 
 		Locale locale = currentLocale(context);
-		boolean useEnglish = Intrinsics.areEqual(locale.getLanguage(), "en");
-		isTraditionalChinese(locale);
+		boolean useEnglish = Objects.equals(locale.getLanguage(), "en");
 
 		// Fixed entries with no database access. Only the English check changes the text.
 		return new TodayWidgetData(
@@ -115,10 +113,10 @@ public final class CalendarDateWidget
 		Objects.requireNonNull(context);
 		try {
 			Calendar calendar = Calendar.getInstance();
-			// Field 7 is DAY_OF_WEEK, where Sunday is 1. This makes a Monday-based offset: Monday
-			// gives 0, Saturday 5, Sunday 6.
-			int dayOfWeek = calendar.get(7);
-			boolean sunday = dayOfWeek == 1;
+			// DAY_OF_WEEK counts from Sunday = 1. This makes a Monday-based offset: Monday gives 0,
+			// Saturday 5, Sunday 6.
+			int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+			boolean sunday = dayOfWeek == Calendar.SUNDAY;
 			int dayOfWeekOffset = sunday ? 6 : dayOfWeek - 2;
 			Locale locale = currentLocale(context);
 
@@ -127,9 +125,9 @@ public final class CalendarDateWidget
 
 			TodayWidgetData week;
 			try {
-				// Types 2, 1 and 0 read weekday, month and day. MONTH (field 2) is already
-				// zero-based. DAY_OF_MONTH (field 5) starts at 1, so the 18th reads offset 17.
-				week = new TodayWidgetData(readCalendarEntry(db, 2, dayOfWeekOffset, locale), readCalendarEntry(db, 1, calendar.get(2), locale), readCalendarEntry(db, 0, calendar.get(5) - 1, locale));
+				// Types 2, 1 and 0 read weekday, month and day. MONTH is already zero-based.
+				// DAY_OF_MONTH starts at 1, so the 18th reads offset 17.
+				week = new TodayWidgetData(readCalendarEntry(db, 2, dayOfWeekOffset, locale), readCalendarEntry(db, 1, calendar.get(Calendar.MONTH), locale), readCalendarEntry(db, 0, calendar.get(Calendar.DAY_OF_MONTH) - 1, locale));
 			} catch (Throwable e) {
 				CloseableKt.closeFinally(db, e);
 				throw e;
@@ -143,19 +141,19 @@ public final class CalendarDateWidget
 	}
 
 	/**
-	 * A non-blank note takes priority and is joined with U+30FB. Otherwise the location is added
-	 * after " · " unless it equals the title. location must not be null.
+	 * A non-blank note takes priority and is joined with U+30FB. Otherwise altTitle is added
+	 * after " · " unless it equals the title. altTitle must not be null.
 	 */
 	public static final String formatTitle(final CalendarEntry item) {
-	    final String location = item.altTitle;
-	    final String trimmed = item.title;
-	    final String normalizedLocation = item.note;
-	    if (normalizedLocation != null && !(normalizedLocation.trim().isEmpty())) {
-			return trimmed + "\u30FB" + normalizedLocation;
+	    final String altTitle = item.altTitle;
+	    final String title = item.title;
+	    final String note = item.note;
+	    if (note != null && !(note.trim().isEmpty())) {
+			return title + "\u30FB" + note;
 	    }
-	    if (!(location.equals(trimmed))) {
-			return trimmed + " \u00B7 " + location;
+	    if (!(altTitle.equals(title))) {
+			return title + " \u00B7 " + altTitle;
 	    }
-	    return trimmed;
+	    return title;
 	}
 }
