@@ -13,10 +13,10 @@ public final class TodayWidgetData {
     /**
      * Argument order is weekday, month, day, which is not the field declaration order.
      */
-    public TodayWidgetData(CalendarEntry calendarEntry, CalendarEntry calendarEntry2, CalendarEntry calendarEntry3) {
-        this.weekday = calendarEntry;
-        this.month = calendarEntry2;
-        this.day = calendarEntry3;
+    public TodayWidgetData(CalendarEntry weekday, CalendarEntry month, CalendarEntry day) {
+        this.weekday = weekday;
+        this.month = month;
+        this.day = day;
     }
 
     public final boolean equals(Object obj) {
@@ -24,8 +24,8 @@ public final class TodayWidgetData {
             if (!(obj instanceof TodayWidgetData)) {
                 return false;
             }
-            TodayWidgetData todayWidgetData = (TodayWidgetData) obj;
-            if (!this.weekday.equals(todayWidgetData.weekday) || !this.month.equals(todayWidgetData.month) || !this.day.equals(todayWidgetData.day)) {
+            TodayWidgetData other = (TodayWidgetData) obj;
+            if (!this.weekday.equals(other.weekday) || !this.month.equals(other.month) || !this.day.equals(other.day)) {
                 return false;
             }
         }
