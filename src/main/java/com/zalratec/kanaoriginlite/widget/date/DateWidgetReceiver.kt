@@ -12,11 +12,11 @@ fun loadWeekday(context: Context): KOCalender {
     val allKOCalenderData = kanaRoomDatabase.calenderDao().getAllKOCalenderData()
 
     // Rows are split by type and ordered by id, so list index follows id.
-    val sundays = allKOCalenderData.filter { it.type == 2 }.sortedBy { it.id }
-    val days = allKOCalenderData.filter { it.type == 1 }.sortedBy { it.id }
-    val weekdays = allKOCalenderData.filter { it.type == 0 }.sortedBy { it.id }
+    val weekdays = allKOCalenderData.filter { it.type == 2 }.sortedBy { it.id }
+    val months = allKOCalenderData.filter { it.type == 1 }.sortedBy { it.id }
+    val days = allKOCalenderData.filter { it.type == 0 }.sortedBy { it.id }
 
-    val calenderStore = CalenderStore(sundays, days, weekdays)
+    val calenderStore = CalenderStore(weekdays, months, days)
 
     val calender = java.util.Calendar.getInstance()
     calender.time = java.util.Date()
@@ -25,12 +25,12 @@ fun loadWeekday(context: Context): KOCalender {
     // Maps Calendar.DAY_OF_WEEK (Sunday = 1) to a Monday-first index
     val pos by lazy {
         when (weekday) {
-            1 -> 6
-            3 -> 1
-            4 -> 2
-            5 -> 3
-            6 -> 4
-            7 -> 5
+            java.util.Calendar.SUNDAY -> 6
+            java.util.Calendar.TUESDAY -> 1
+            java.util.Calendar.WEDNESDAY -> 2
+            java.util.Calendar.THURSDAY -> 3
+            java.util.Calendar.FRIDAY -> 4
+            java.util.Calendar.SATURDAY -> 5
             else -> 0
         }
     }
