@@ -22,21 +22,20 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
     }
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
-    public final boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
+    public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle bundle) {
         Holder holder = null;
         if (inputContentInfo != null) {
             holder = new Holder(3, new Holder(2, inputContentInfo));
         }
         CommitTarget commitTarget = (CommitTarget) this.listener.target;
         Bundle extras;
-        // Flag bit 1 asks for read permission on the content URI, which must be granted before the
-        // target sees it.
-        if ((i & 1) != 0) {
+        // Read permission on the content URI must be granted before the target sees it.
+        if ((flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((InputContentInfo) ((Holder) holder.value).value).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
-                return super.commitContent(inputContentInfo, i, bundle);
+                return super.commitContent(inputContentInfo, flags, bundle);
             }
             InputContentInfo grantedInfo = (InputContentInfo) ((Holder) holder.value).value;
             if (bundle == null) {
@@ -49,8 +48,8 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         } else {
             extras = bundle;
         }
-        InputContentInfo inputContentInfo2 = (InputContentInfo) ((Holder) holder.value).value;
-        ClipData clipData = new ClipData(inputContentInfo2.getDescription(), new ClipData.Item(inputContentInfo2.getContentUri()));
+        InputContentInfo contentInfo = (InputContentInfo) ((Holder) holder.value).value;
+        ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
         ClipBuilder clipBuilder;
         if (Build.VERSION.SDK_INT >= 31) {
             clipBuilder = new ClipBuilderApi31(clipData, 2);
@@ -60,13 +59,13 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
             clipBuilderCompat.clip = clipData;
             clipBuilderCompat.source = 2;
         }
-        clipBuilder.setLinkUri(inputContentInfo2.getLinkUri());
+        clipBuilder.setLinkUri(contentInfo.getLinkUri());
         clipBuilder.setExtras(extras);
         // A null return means the target consumed the content. Otherwise the wrapped connection
         // gets the original arguments.
         if (ContentCommitHelper.tryCommit(commitTarget, clipBuilder.build()) == null) {
             return true;
         }
-        return super.commitContent(inputContentInfo, i, bundle);
+        return super.commitContent(inputContentInfo, flags, bundle);
     }
 }

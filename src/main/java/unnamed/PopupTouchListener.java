@@ -23,12 +23,11 @@ public final class PopupTouchListener implements View.OnTouchListener
 		int action = event.getAction();
 		int x = (int) event.getX();
 		int y = (int) event.getY();
-		// Action 0 is ACTION_DOWN and 1 is ACTION_UP. A press inside a showing popup schedules the
-		// dismiss 250 ms later, and lifting the finger cancels it. So only a press held that long
-		// dismisses.
-		if (action == 0 && window != null && window.isShowing() && x >= 0 && x < window.getWidth() && y >= 0 && y < window.getHeight())
+		// A press inside a showing popup schedules the dismiss 250 ms later, and lifting the finger
+		// cancels it. So only a press held that long dismisses.
+		if (action == MotionEvent.ACTION_DOWN && window != null && window.isShowing() && x >= 0 && x < window.getWidth() && y >= 0 && y < window.getHeight())
 			handler.postDelayed(dismissRunnable, 250L);
-		else if (action == 1)
+		else if (action == MotionEvent.ACTION_UP)
 			handler.removeCallbacks(dismissRunnable);
 		// Returning false leaves the touch unconsumed, so the view still handles it normally.
 		return false;

@@ -139,7 +139,7 @@ public final class ResponsiveLayout {
         }
         float desiredWidth = sizeSpRequested;
         float pxFontBound = Math.min(
-            TypedValue.applyDimension(2, desiredWidth, displayMetrics),
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, desiredWidth, displayMetrics),
             desiredWidth * displayMetrics.density * remainingHeightNorm
         );
 

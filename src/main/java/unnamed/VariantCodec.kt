@@ -271,9 +271,8 @@ class VariantCodec(val kind: Int) :
         var zipFile: ZipFile? = null
         for (i in 0..4) {
           try {
-            // Mode 1 is ZipFile.OPEN_READ. An APK that fails to open on all five attempts is
-            // skipped.
-            zipFile = ZipFile(File(apkPath), 1)
+            // An APK that fails to open on all five attempts is skipped.
+            zipFile = ZipFile(File(apkPath), ZipFile.OPEN_READ)
             break
           } catch (ignored: IOException) {}
         }
@@ -315,7 +314,7 @@ class VariantCodec(val kind: Int) :
       for (apkPath in getApkPaths(context)) {
         var zipFile: ZipFile? = null
         try {
-          zipFile = ZipFile(File(apkPath), 1)
+          zipFile = ZipFile(File(apkPath), ZipFile.OPEN_READ)
         } catch (ignored: IOException) {}
         if (zipFile == null) {
           continue
