@@ -97,8 +97,8 @@ class VariantCodec(val kind: Int) :
         return ChannelCall(args, method)
       }
       throw IllegalArgumentException("Invalid method call: $decoded")
-    } catch (e2: JSONException) {
-      throw IllegalArgumentException("Invalid JSON", e2)
+    } catch (e: JSONException) {
+      throw IllegalArgumentException("Invalid JSON", e)
     }
   }
 
@@ -146,8 +146,8 @@ class VariantCodec(val kind: Int) :
         }
       }
       throw IllegalArgumentException("Invalid envelope: $decoded")
-    } catch (e2: JSONException) {
-      throw IllegalArgumentException("Invalid JSON", e2)
+    } catch (e: JSONException) {
+      throw IllegalArgumentException("Invalid JSON", e)
     }
   }
 
@@ -232,9 +232,9 @@ class VariantCodec(val kind: Int) :
     @JvmField val VARIANT_4: VariantCodec = VariantCodec(4)
     @JvmField val VARIANT_5: VariantCodec = VariantCodec(5)
     @JvmField val VARIANT_6: VariantCodec = VariantCodec(6)
-    @JvmField val VARIANT_7: VariantCodec = VariantCodec(7)
-    @JvmField val VARIANT_8: VariantCodec = VariantCodec(8)
-    @JvmField val VARIANT_9: VariantCodec = VariantCodec(9)
+    @JvmField val NEVER_EQUAL_POLICY: VariantCodec = VariantCodec(7)
+    @JvmField val REFERENTIAL_EQUALITY_POLICY: VariantCodec = VariantCodec(8)
+    @JvmField val STRUCTURAL_EQUALITY_POLICY: VariantCodec = VariantCodec(9)
     @JvmField val VARIANT_10: VariantCodec = VariantCodec(10)
     @JvmField val VARIANT_11: VariantCodec = VariantCodec(11)
     @JvmField val VARIANT_12: VariantCodec = VariantCodec(12)
@@ -277,7 +277,7 @@ class VariantCodec(val kind: Int) :
           } catch (ignored: IOException) {}
         }
         if (zipFile != null) {
-          for (i2 in 0..4) {
+          for (i in 0..4) {
             for (abi in abis) {
               // On Android the separator is '/', which matches zip entry names. Example:
               // "lib/arm64-v8a/libfoo.so".
@@ -294,7 +294,7 @@ class VariantCodec(val kind: Int) :
           }
           try {
             zipFile.close()
-          } catch (ignored2: IOException) {}
+          } catch (ignored: IOException) {}
         }
       }
       return null
@@ -307,10 +307,10 @@ class VariantCodec(val kind: Int) :
       // ABIs repeated across splits, so the result order is unspecified. An APK that fails to open
       // is skipped without retry.
       val fileSeparatorChar = File.separatorChar
-      val compile =
+      val pattern =
           Pattern.compile(
               "lib" + fileSeparatorChar + "([^\\" + fileSeparatorChar + "]*)" + fileSeparatorChar + libraryName)
-      val hashSet = HashSet<String>()
+      val abis = HashSet<String>()
       for (apkPath in getApkPaths(context)) {
         var zipFile: ZipFile? = null
         try {
@@ -321,16 +321,16 @@ class VariantCodec(val kind: Int) :
         }
         val entries = zipFile.entries()
         while (entries.hasMoreElements()) {
-          val matcher = compile.matcher(entries.nextElement().getName())
+          val matcher = pattern.matcher(entries.nextElement().getName())
           if (matcher.matches()) {
-            hashSet.add(matcher.group(1))
+            abis.add(matcher.group(1))
           }
         }
         try {
           zipFile.close()
-        } catch (ignored2: IOException) {}
+        } catch (ignored: IOException) {}
       }
-      return hashSet.toTypedArray()
+      return abis.toTypedArray()
     }
 
     /**
@@ -485,13 +485,13 @@ class VariantCodec(val kind: Int) :
     fun matchSignature(packageInfo: PackageInfo, vararg candidates: CertificateData): CertificateData? {
       // A null signatures array, or any count other than exactly one, returns null. The first
       // candidate equal to the signing certificate is returned.
-      val signatureArr: Array<out Signature>? = packageInfo.signatures
-      if (signatureArr != null) {
-        if (signatureArr.size != 1) {
+      val signatures: Array<out Signature>? = packageInfo.signatures
+      if (signatures != null) {
+        if (signatures.size != 1) {
           Log.w("GoogleSignatureVerifier", "Package has more than one signature.")
           return null
         }
-        val certificate = ByteCertificate(signatureArr[0].toByteArray())
+        val certificate = ByteCertificate(signatures[0].toByteArray())
         for (candidate in candidates) {
           if (candidate.equals(certificate)) {
             return candidate
@@ -526,14 +526,14 @@ class VariantCodec(val kind: Int) :
   }
 
   override fun supportsType(type: Class<*>): Boolean {
-     return ProtoMessageBase::class.java.isAssignableFrom(type);
+    return ProtoMessageBase::class.java.isAssignableFrom(type)
   }
 
   /**
    * Every call creates a new single-thread executor, so callers never share one.
    */
   override fun get(): Any? {
-    return ExecutorHolder(0, Executors.newSingleThreadExecutor());
+    return ExecutorHolder(0, Executors.newSingleThreadExecutor())
   }
 
   fun populateNodeInfo(info: AccessibilityNodeInfo, node: NodeInfoWrapper) {}
