@@ -25,15 +25,15 @@ public final class TrieMapBuilder extends AbstractMap implements Map, MutableMap
   }
 
   public final PersistentMapSnapshot build() {
-    PersistentMapSnapshot newCache = this.cache;
+    PersistentMapSnapshot snapshot = this.cache;
     // Reuses the cached snapshot unless the root has changed since it was taken.
-    if (root != newCache.root) {
+    if (root != snapshot.root) {
       // The returned snapshot and later edits through this builder use different tokens.
       this.edit = new EditToken();
-      newCache = new PersistentMapSnapshot(root, size);
+      snapshot = new PersistentMapSnapshot(root, size);
     }
-    cache = newCache;
-    return newCache;
+    cache = snapshot;
+    return snapshot;
   }
 
   public final boolean hasKey(Object key) {
@@ -42,9 +42,9 @@ public final class TrieMapBuilder extends AbstractMap implements Map, MutableMap
   }
 
   public final Object getValue(Object key) {
-    Node rootThreadLocalRandomSeed = root;
+    Node rootNode = root;
     int hashCode = key != null ? key.hashCode() : 0;
-    return rootThreadLocalRandomSeed.get(hashCode, 0, key);
+    return rootNode.get(hashCode, 0, key);
   }
 
   @Override
@@ -55,32 +55,32 @@ public final class TrieMapBuilder extends AbstractMap implements Map, MutableMap
   }
 
   @Override
-  public final boolean containsKey(Object obj) {
+  public final boolean containsKey(Object key) {
     // Keys that are not MapKey report absent without a lookup. get, remove and getOrDefault apply
     // the same filter.
-    if (!(obj instanceof MapKey)) {
+    if (!(key instanceof MapKey)) {
       return false;
     }
-    return hasKey((MapKey) obj);
+    return hasKey((MapKey) key);
   }
 
   @Override
-  public final boolean containsValue(Object obj) {
-    if (!(obj instanceof MapValue)) {
+  public final boolean containsValue(Object value) {
+    if (!(value instanceof MapValue)) {
       return false;
     }
-    return super.containsValue((MapValue) obj);
+    return super.containsValue((MapValue) value);
   }
 
-  public final Object removeKey(Object obj) {
+  public final Object removeKey(Object key) {
     // Reset so that a missing key returns null instead of a value left from an earlier call.
     oldValue = null;
-    Node ret = root.remove(obj != null ? obj.hashCode() : 0, obj, 0, this);
+    Node newRoot = root.remove(key != null ? key.hashCode() : 0, key, 0, this);
     // Normalised to EMPTY, so root is never null.
-    if (ret == null) {
-      ret = Node.EMPTY;
+    if (newRoot == null) {
+      newRoot = Node.EMPTY;
     }
-    root = ret;
+    root = newRoot;
     return oldValue;
   }
 
@@ -88,8 +88,8 @@ public final class TrieMapBuilder extends AbstractMap implements Map, MutableMap
   public final boolean remove(Object key, Object value) {
     int oldSize = this.size;
     int hash = key != null ? key.hashCode() : 0;
-    Node removeEntry = root;
-    Node newRoot = removeEntry.removeEntry(hash, key, value, 0, this);
+    Node oldRoot = root;
+    Node newRoot = oldRoot.removeEntry(hash, key, value, 0, this);
     if (newRoot == null) {
       newRoot = Node.EMPTY;
     }
@@ -117,8 +117,8 @@ public final class TrieMapBuilder extends AbstractMap implements Map, MutableMap
   public final Object put(Object key, Object value) {
     this.oldValue = null;
     int hash = key != null ? key.hashCode() : 0;
-    Node put = root.put(hash, key, value, 0, this);
-    root = put;
+    Node newRoot = root.put(hash, key, value, 0, this);
+    root = newRoot;
     return oldValue;
   }
 
@@ -132,24 +132,24 @@ public final class TrieMapBuilder extends AbstractMap implements Map, MutableMap
     if (otherSnapshot != null) {
       snapshot = otherSnapshot;
     } else {
-      TrieMapBuilder otherOwnership =
+      TrieMapBuilder otherBuilder =
         from instanceof TrieMapBuilder
           ? (TrieMapBuilder) from : null;
       // Building the other builder also refreshes that builder's cache.
-      snapshot = otherOwnership != null
-        ? otherOwnership.build() : null;
+      snapshot = otherBuilder != null
+        ? otherBuilder.build() : null;
     }
 
     if (snapshot != null) {
-      Counter intRef = new Counter();
-      intRef.count = 0;
+      Counter duplicates = new Counter();
+      duplicates.count = 0;
       int oldSize = this.size;
-      Node newRoot = root;
-      Node rootNew = snapshot.root;
-      this.root = newRoot.putAll(rootNew, 0, intRef, this);
-      // intRef.count is the number of incoming entries that added no key. For example, 5 + 3 - 1 =
-      // 7.
-      int newSize = snapshot.size + oldSize - intRef.count;
+      Node oldRoot = root;
+      Node otherRoot = snapshot.root;
+      this.root = oldRoot.putAll(otherRoot, 0, duplicates, this);
+      // duplicates.count is the number of incoming entries that added no key. For example,
+      // 5 + 3 - 1 = 7.
+      int newSize = snapshot.size + oldSize - duplicates.count;
       if (oldSize != newSize) {
         updateSize(newSize);
       }
@@ -170,26 +170,26 @@ public final class TrieMapBuilder extends AbstractMap implements Map, MutableMap
   }
 
   @Override
-  public final Object remove(Object obj) {
-    if (!(obj instanceof MapKey)) {
+  public final Object remove(Object key) {
+    if (!(key instanceof MapKey)) {
       return null;
     }
-    return (MapValue) removeKey((MapKey) obj);
+    return (MapValue) removeKey((MapKey) key);
   }
 
   @Override
-  public final Object get(Object obj) {
-    if (!(obj instanceof MapKey)) {
+  public final Object get(Object key) {
+    if (!(key instanceof MapKey)) {
       return null;
     }
-    return (MapValue) getValue((MapKey) obj);
+    return (MapValue) getValue((MapKey) key);
   }
 
   @Override
-  public final Object getOrDefault(Object obj, Object defaultValue) {
-    if (!(obj instanceof MapKey)) {
+  public final Object getOrDefault(Object key, Object defaultValue) {
+    if (!(key instanceof MapKey)) {
       return defaultValue;
     }
-    return (MapValue) super.getOrDefault((MapKey) obj, (MapValue) defaultValue);
+    return (MapValue) super.getOrDefault((MapKey) key, (MapValue) defaultValue);
   }
 }
