@@ -10,11 +10,11 @@ public final class RangeSpan extends BaseSpan {
     @Override
     public final void applyTo(final LayoutContext layout, final ChildNode child, final Placement constraints, final LayoutState builder, final Options entity) {
         // layout.getObject(0) must be a RestartScope, or the cast throws ClassCastException.
-        final RestartScope chosenId = (RestartScope) layout.getObject(0);
+        final RestartScope scope = (RestartScope) layout.getObject(0);
         final ScopeMap scopeSlots = (ScopeMap) builder.scopes;
         // Without a scope map there is nothing to look up.
         if (scopeSlots != null) {
-            final ScopeEntry lastBaseline = (ScopeEntry) scopeSlots.get(chosenId);
+            final ScopeEntry entry = (ScopeEntry) scopeSlots.get(scope);
         }
     }
 

@@ -120,27 +120,26 @@ public final class ResponsiveLayout {
                 ErrorReporter.reportUnreachable();
                 return 0L;
         }
-        final float minSp = ((Number) pair.first).floatValue();
-        final float maxSp = ((Number) pair.second).floatValue();
+        final float referenceWidthDp = ((Number) pair.first).floatValue();
+        final float referenceHeightDp = ((Number) pair.second).floatValue();
         final float maxWidthDp = DimensionValue.width(windowSize);
         final float maxHeightDp = DimensionValue.height(windowSize);
-        float widthPaddingDp = 32.0F;
-        final float availableWidth = maxWidthDp - widthPaddingDp;
+        float paddingDp = 32.0F;
+        final float availableWidth = maxWidthDp - paddingDp;
         // The same 32 dp padding is taken off both axes.
-        final float availableHeight = maxHeightDp - widthPaddingDp;
-        final float fitScaleW = availableWidth / (minSp - widthPaddingDp);
-        final float fitScaleH = availableHeight / (maxSp - widthPaddingDp);
+        final float availableHeight = maxHeightDp - paddingDp;
+        final float fitScaleW = availableWidth / (referenceWidthDp - paddingDp);
+        final float fitScaleH = availableHeight / (referenceHeightDp - paddingDp);
 
-        float remainingHeightNorm = Math.min(fitScaleW, fitScaleH);
+        float fitScale = Math.min(fitScaleW, fitScaleH);
         // Clamping at 1 means a small window never lowers the bound below plain density times
         // size.
-        if (remainingHeightNorm < 1.0F) {
-            remainingHeightNorm = 1.0F;
+        if (fitScale < 1.0F) {
+            fitScale = 1.0F;
         }
-        float desiredWidth = sizeSpRequested;
         float pxFontBound = Math.min(
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, desiredWidth, displayMetrics),
-            desiredWidth * displayMetrics.density * remainingHeightNorm
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeSpRequested, displayMetrics),
+            sizeSpRequested * displayMetrics.density * fitScale
         );
 
         float clampedFontSp;
