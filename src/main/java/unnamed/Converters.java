@@ -1,21 +1,15 @@
 package unnamed;
 
-import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Build;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
-import java.util.Calendar;
-import java.util.Locale;
-import java.util.Objects;
 
 public abstract class Converters
 {
-	public abstract boolean compareAndSet(Queue thisBefore, Task existEar, Task newEar);
+	public abstract boolean compareAndSet(Queue queue, Task expect, Task update);
 
 	/**
 	 * Expected layout is an int count, then a UTF string and a boolean per entry. Null bytes or a
@@ -69,7 +63,7 @@ public abstract class Converters
 		return uriList;
 	}
 
-	public abstract void onCompleted(Task first, Task newEar);
+	public abstract void onCompleted(Task task, Task next);
 
 	/**
 	 * Stored 0 and 1 map to 1 and 2. Anything else is logged and becomes 0.
@@ -155,9 +149,9 @@ public abstract class Converters
 		return WorkState.ENQUEUED;
 	}
 
-	public abstract void onThreadFailure(Task first, Thread newEar);
+	public abstract void onThreadFailure(Task task, Thread thread);
 
-	public abstract boolean replaceValue(Queue queue, Object onEar, Object newEar);
+	public abstract boolean replaceValue(Queue queue, Object expect, Object update);
 
 	/**
 	 * Inverse of toWorkState. A null state makes the switch throw NullPointerException.
@@ -177,5 +171,5 @@ public abstract class Converters
 		}
 	}
 
-	public abstract boolean tryReplace(Queue previous, Item stage, Item next);
+	public abstract boolean tryReplace(Queue queue, Item expect, Item update);
 }

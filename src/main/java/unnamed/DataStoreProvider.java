@@ -43,9 +43,8 @@ public final class DataStoreProvider extends BaseProducer implements ValueSource
                                             ". You should either maintain your DataStore as a singleton or confirm that there "
                                             + "is no two DataStore's active on the same file (by confirming that the scope is "
                                             + "cancelled).";
-                            throw new IllegalStateException(message.toString());
+                            throw new IllegalStateException(message);
                         }
-                        canonicalPath.getClass();
                         currentFiles.add(canonicalPath);
                     }
 
