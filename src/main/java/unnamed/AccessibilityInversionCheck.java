@@ -5,12 +5,12 @@ import android.provider.Settings;
 import io.flutter.view.AccessibilityBridge;
 
 public final class AccessibilityInversionCheck extends SettingObserver {
-    public final AccessibilityBridge flutterView;
+    public final AccessibilityBridge accessibilityBridge;
     public final String settingKey;
 
-    public AccessibilityInversionCheck(AccessibilityBridge flutterView) {
-        super(flutterView, 2);
-        this.flutterView = flutterView;
+    public AccessibilityInversionCheck(AccessibilityBridge accessibilityBridge) {
+        super(accessibilityBridge, 2);
+        this.accessibilityBridge = accessibilityBridge;
         this.settingKey = "accessibility_display_inversion_enabled";
     }
 
@@ -21,14 +21,14 @@ public final class AccessibilityInversionCheck extends SettingObserver {
     public final boolean isEnabled() {
         boolean enabled = false;
         // A missing setting leaves -1, so it reads as off.
-        int isEnabled = -1;
+        int setting = -1;
         try {
-            isEnabled = Settings.Secure.getInt(flutterView.contentResolver, this.settingKey);
+            setting = Settings.Secure.getInt(accessibilityBridge.contentResolver, this.settingKey);
         } catch (Settings.SettingNotFoundException e) {
         }
 
         // Only the exact value 1 means inversion is on.
-        if (isEnabled == 1) {
+        if (setting == 1) {
             enabled = true;
         }
 

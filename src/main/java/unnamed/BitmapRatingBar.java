@@ -20,13 +20,13 @@ public final class BitmapRatingBar extends RatingBar {
     }
 
     @Override // android.widget.ProgressBar, android.view.View
-    public final synchronized void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         Bitmap bitmap = (Bitmap) this.delegate.bitmap;
         if (bitmap != null) {
             // Width is the bitmap width times the star count, resolved against the spec. For
             // example, 24 px and 5 stars ask for 120 px. Height stays as measured.
-            setMeasuredDimension(View.resolveSizeAndState(bitmap.getWidth() * getNumStars(), i, 0), getMeasuredHeight());
+            setMeasuredDimension(View.resolveSizeAndState(bitmap.getWidth() * getNumStars(), widthMeasureSpec, 0), getMeasuredHeight());
         }
     }
 }

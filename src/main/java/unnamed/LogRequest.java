@@ -28,8 +28,8 @@ public final class LogRequest extends LogRequestBase
 			return true;
 		if (!(obj instanceof LogRequestBase))
 			return false;
-		LogRequest wrappedException = (LogRequest) obj;
-		if (requestTimeMs == wrappedException.requestTimeMs && requestUptimeMs == wrappedException.requestUptimeMs && clientInfo.equals(wrappedException.clientInfo) && (logSource == null ? wrappedException.logSource == null : logSource.equals(wrappedException.logSource)) && (logSourceName == null ? wrappedException.logSourceName == null : logSourceName.equals(wrappedException.logSourceName)) && (logEvents.equals(wrappedException.logEvents))) {
+		LogRequest other = (LogRequest) obj;
+		if (requestTimeMs == other.requestTimeMs && requestUptimeMs == other.requestUptimeMs && clientInfo.equals(other.clientInfo) && (logSource == null ? other.logSource == null : logSource.equals(other.logSource)) && (logSourceName == null ? other.logSourceName == null : logSourceName.equals(other.logSourceName)) && (logEvents.equals(other.logEvents))) {
 			// qosTier is always DEFAULT, so it never tells two requests apart.
 			if (QosTier.DEFAULT.equals(QosTier.DEFAULT))
 				return true;

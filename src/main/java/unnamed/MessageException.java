@@ -4,7 +4,7 @@ package unnamed;
  * Carries only a message string.
  */
 public final class MessageException extends BaseException {
-    public MessageException(String str) {
-        super(str);
+    public MessageException(String message) {
+        super(message);
     }
 }

@@ -78,18 +78,18 @@ public final class ObjectArrayList extends c0
 		return new ObjectArrayList(objects, size, true);
 	}
 
-	public final void checkIndex(int i) {
-		if (i >= 0 && i < size) {
+	public final void checkIndex(int index) {
+		if (index >= 0 && index < size) {
 			return;
 		}
-		StringBuilder builder = Outlines.indexMessage(i, "Index:", ", Size:");
+		StringBuilder builder = Outlines.indexMessage(index, "Index:", ", Size:");
 		Errors.indexOutOfBounds(size, builder);
 	}
 
 	@Override
-	public final Object get(int i) {
-		checkIndex(i);
-		return array[i];
+	public final Object get(int index) {
+		checkIndex(index);
+		return array[index];
 	}
 
 	@Override

@@ -15,9 +15,9 @@ public abstract class PriorityMapping {
      * If Errors.missingValue returns, the result is 0, which is also DEFAULT's value.
      */
     public static int getValue(uo0 priority) {
-        Integer i = priorityToValue.get(priority);
-        if (i != null) {
-            return i;
+        Integer value = priorityToValue.get(priority);
+        if (value != null) {
+            return value;
         }
         Errors.missingValue(priority, "PriorityMapping is missing known Priority value ");
         return 0;

@@ -12,25 +12,24 @@ public final class ResourceReleaseHandler implements PlatformMessageHandler {
     public final int kind;
     public final ResourceCache cache;
 
-    public ResourceReleaseHandler(ResourceCache resourceCache, int i) {
-        this.kind = i;
-        this.cache = resourceCache;
+    public ResourceReleaseHandler(ResourceCache cache, int kind) {
+        this.kind = kind;
+        this.cache = cache;
     }
 
     @Override // unnamed.PlatformMessageHandler
-    public final void handle(Object obj, MessageReply messageReply) {
-        List successList;
-        int i = this.kind;
+    public final void handle(Object message, MessageReply reply) {
+        List replyList;
         ResourceCache resourceCache = this.cache;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                obj.getClass();
+                message.getClass();
                 // The message must be a list whose first element is a non-null Long. Anything else
                 // throws here, outside the try, so no reply is sent.
-                Object obj2 = ((List) obj).get(0);
-                obj2.getClass();
-                Long l = (Long) obj2;
-                long longValue = l;
+                Object first = ((List) message).get(0);
+                first.getClass();
+                Long id = (Long) first;
+                long longValue = id;
                 try {
                     resourceCache.prepare();
                     Object find = resourceCache.find(longValue);
@@ -39,22 +38,20 @@ public final class ResourceReleaseHandler implements PlatformMessageHandler {
                     if (find instanceof DestroyableHandle) {
                         ((DestroyableHandle) find).destroy();
                     }
-                    resourceCache.handles.remove(l);
-                    successList = ListWrappers.successList(null);
+                    resourceCache.handles.remove(id);
+                    replyList = ListWrappers.successList(null);
                 } catch (Throwable th) {
                     // A PluginException keeps its own code, message and details. Any other
                     // throwable is reported by simple class name, toString(), cause and stack
                     // trace.
                     if (th instanceof PluginException) {
                         PluginException pluginException = (PluginException) th;
-                        String str = pluginException.message;
-                        Object obj3 = pluginException.details;
-                        successList = ListWrappers.errorList(pluginException.code, str, obj3);
+                        replyList = ListWrappers.errorList(pluginException.code, pluginException.message, pluginException.details);
                     } else {
-                        successList = ListWrappers.errorList(th.getClass().getSimpleName(), th.toString(), StringConcat.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th)));
+                        replyList = ListWrappers.errorList(th.getClass().getSimpleName(), th.toString(), StringConcat.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th)));
                     }
                 }
-                messageReply.reply(successList);
+                reply.reply(replyList);
                 return;
             default:
                 try {
@@ -62,18 +59,16 @@ public final class ResourceReleaseHandler implements PlatformMessageHandler {
                     this.cache.buffers.clear();
                     this.cache.handles.clear();
                     this.cache.pending.clear();
-                    successList = ListWrappers.successList(null);
-                } catch (Throwable th2) {
-                    if (th2 instanceof PluginException) {
-                        PluginException pluginException2 = (PluginException) th2;
-                        String str2 = pluginException2.message;
-                        Object obj4 = pluginException2.details;
-                        successList = ListWrappers.errorList(pluginException2.code, str2, obj4);
+                    replyList = ListWrappers.successList(null);
+                } catch (Throwable th) {
+                    if (th instanceof PluginException) {
+                        PluginException pluginException = (PluginException) th;
+                        replyList = ListWrappers.errorList(pluginException.code, pluginException.message, pluginException.details);
                     } else {
-                        successList = ListWrappers.errorList(th2.getClass().getSimpleName(), th2.toString(), StringConcat.concat("Cause: ", th2.getCause(), ", Stacktrace: ", Log.getStackTraceString(th2)));
+                        replyList = ListWrappers.errorList(th.getClass().getSimpleName(), th.toString(), StringConcat.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th)));
                     }
                 }
-                messageReply.reply(successList);
+                reply.reply(replyList);
         }
     }
 }

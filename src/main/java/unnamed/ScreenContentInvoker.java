@@ -12,19 +12,19 @@ public final class ScreenContentInvoker implements BinaryFunction {
     public final int flags;
     public final int index;
 
-    public ScreenContentInvoker(String str, ColorValue colorValue, TextParams textParams, int i, int i2, int i3) {
-        this.text = str;
-        this.color = colorValue;
-        this.params = textParams;
-        this.width = i;
-        this.flags = i2;
-        this.index = i3;
+    public ScreenContentInvoker(String text, ColorValue color, TextParams params, int width, int flags, int index) {
+        this.text = text;
+        this.color = color;
+        this.params = params;
+        this.width = width;
+        this.flags = flags;
+        this.index = index;
     }
 
     @Override // unnamed.BinaryFunction
-    public final Object invoke(Object obj, Object obj2) {
-        ComposerBase composerBase = (ComposerBase) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        ComposerBase composerBase = (ComposerBase) composerArg;
+        ((Integer) flagsArg).getClass();
         // Bit 0 is set on the stored flags before they are passed on each call.
         int updateChangedFlags = DimensionFactory.updateChangedFlags(this.flags | 1);
         TextComposables.Text(this.text, this.color, this.params, this.width, composerBase, updateChangedFlags, this.index);

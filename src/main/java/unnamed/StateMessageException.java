@@ -7,8 +7,8 @@ public final class StateMessageException extends IllegalStateException {
 
   public final String message;
 
-  public StateMessageException(String str) {
-    this.message = str;
+  public StateMessageException(String message) {
+    this.message = message;
   }
 
   @Override // java.lang.Throwable

@@ -18,19 +18,19 @@ public final class StatusContentLambda implements x00 {
 	}
 
 	/**
-	 * Every branch reads lastY as an Integer of flags. When composer.G returns false, it calls
+	 * Every branch reads flagsArg as an Integer of flags. When composer.G returns false, it calls
 	 * composer.J() and draws nothing.
 	 */
 	@Override
-	public final Object d(Object conditional, Object parts, Object lastY) {
+	public final Object d(Object scopeArg, Object composerArg, Object flagsArg) {
 		// These two sizes are used only by variant 8, for the tertiary entry's title and subtitle.
 		float wideSubtitleSize = 10.0f;
 		float narrowTitleSize = 11.0f;
 		switch (this.variant) {
 			case 0: {
-				Integer num = (Integer) lastY;
+				Integer num = (Integer) flagsArg;
 				int flags = num.intValue();
-				zh composer = (zh) parts;
+				zh composer = (zh) composerArg;
 				if (composer.G(flags & 1, (flags & 17) != 16)) {
 					CalendarWeek calendarWeek = this.state;
 					String title = calendarWeek.primary.title;
@@ -72,9 +72,9 @@ public final class StatusContentLambda implements x00 {
 				return q61.a;
 			}
 			case 1: {
-				at0 scope = (at0) conditional;
-				zh composer = (zh) parts;
-				Integer num = (Integer) lastY;
+				at0 scope = (at0) scopeArg;
+				zh composer = (zh) composerArg;
+				Integer num = (Integer) flagsArg;
 				int flags = num.intValue();
 				// When neither bit 2 nor bit 4 is set, exactly one of them is added from the scope
 				// check, and bit 8 chooses between composer.d and composer.f.
@@ -94,9 +94,9 @@ public final class StatusContentLambda implements x00 {
 				return q61.a;
 			}
 			case 2: {
-				at0 scope = (at0) conditional;
-				zh composer = (zh) parts;
-				Integer num = (Integer) lastY;
+				at0 scope = (at0) scopeArg;
+				zh composer = (zh) composerArg;
+				Integer num = (Integer) flagsArg;
 				int flags = num.intValue();
 				if ((flags & 6) == 0) {
 					flags |= ((flags & 8) == 0 ? composer.d(scope) : composer.f(scope)) ? 4 : 2;
@@ -112,9 +112,9 @@ public final class StatusContentLambda implements x00 {
 				return q61.a;
 			}
 			case 3: {
-				at0 scope = (at0) conditional;
-				zh composer = (zh) parts;
-				Integer num = (Integer) lastY;
+				at0 scope = (at0) scopeArg;
+				zh composer = (zh) composerArg;
+				Integer num = (Integer) flagsArg;
 				int flags = num.intValue();
 				if ((flags & 6) == 0) {
 					flags |= ((flags & 8) == 0 ? composer.d(scope) : composer.f(scope)) ? 4 : 2;
@@ -129,9 +129,9 @@ public final class StatusContentLambda implements x00 {
 				return q61.a;
 			}
 			case 4: {
-				Integer num = (Integer) lastY;
+				Integer num = (Integer) flagsArg;
 				int flags = num.intValue();
-				zh composer = (zh) parts;
+				zh composer = (zh) composerArg;
 				if (composer.G(flags & 1, (flags & 17) != 16)) {
 					Closer.twoLineText(UiHelpers.displayTitle(this.state.secondary), this.state.secondary.subtitle, false, composer, 0, 4);
 				} else {
@@ -140,9 +140,9 @@ public final class StatusContentLambda implements x00 {
 				return q61.a;
 			}
 			case 5: {
-				Integer num = (Integer) lastY;
+				Integer num = (Integer) flagsArg;
 				int flags = num.intValue();
-				zh composer = (zh) parts;
+				zh composer = (zh) composerArg;
 				if (composer.G(flags & 1, (flags & 17) != 16)) {
 					CalendarEntry entry = this.state.tertiary;
 					String altTitle = entry.altTitle;
@@ -159,9 +159,9 @@ public final class StatusContentLambda implements x00 {
 				return q61.a;
 			}
 			case 6: {
-				Integer num = (Integer) lastY;
+				Integer num = (Integer) flagsArg;
 				int flags = num.intValue();
-				zh composer = (zh) parts;
+				zh composer = (zh) composerArg;
 				if (composer.G(flags & 1, (flags & 17) != 16)) {
 					String[] texts = new String[2];
 					CalendarEntry entry = this.state.primary;
@@ -184,9 +184,9 @@ public final class StatusContentLambda implements x00 {
 				return q61.a;
 			}
 			case 7: {
-				Integer num = (Integer) lastY;
+				Integer num = (Integer) flagsArg;
 				int flags = num.intValue();
-				zh composer = (zh) parts;
+				zh composer = (zh) composerArg;
 				if (composer.G(flags & 1, (flags & 17) != 16)) {
 					String title = this.state.primary.title;
 					yr0 titleColor = ((gq) composer.h(ki.e)).t;
@@ -203,9 +203,9 @@ public final class StatusContentLambda implements x00 {
 				return q61.a;
 			}
 			case 8: {
-				ng scope = (ng) conditional;
-				zh composer = (zh) parts;
-				Integer num = (Integer) lastY;
+				ng scope = (ng) scopeArg;
+				zh composer = (zh) composerArg;
+				Integer num = (Integer) flagsArg;
 				int flags = num.intValue();
 				if ((flags & 6) == 0) {
 					flags |= ((flags & 8) == 0 ? composer.d(scope) : composer.f(scope)) ? 4 : 2;
@@ -243,9 +243,9 @@ public final class StatusContentLambda implements x00 {
 				return q61.a;
 			}
 			case 9: {
-				ng scope = (ng) conditional;
-				zh composer = (zh) parts;
-				Integer num = (Integer) lastY;
+				ng scope = (ng) scopeArg;
+				zh composer = (zh) composerArg;
+				Integer num = (Integer) flagsArg;
 				int flags = num.intValue();
 				if ((flags & 6) == 0) {
 					flags |= ((flags & 8) == 0 ? composer.d(scope) : composer.f(scope)) ? 4 : 2;
@@ -260,9 +260,9 @@ public final class StatusContentLambda implements x00 {
 				return q61.a;
 			}
 			case 10: {
-				ng scope = (ng) conditional;
-				zh composer = (zh) parts;
-				Integer num = (Integer) lastY;
+				ng scope = (ng) scopeArg;
+				zh composer = (zh) composerArg;
+				Integer num = (Integer) flagsArg;
 				int flags = num.intValue();
 				if ((flags & 6) == 0) {
 					flags |= ((flags & 8) == 0 ? composer.d(scope) : composer.f(scope)) ? 4 : 2;
@@ -296,9 +296,9 @@ public final class StatusContentLambda implements x00 {
 			// Reached for any variant outside 0 to 10: a 24/18/8 logo, an 8 spacer, then variant
 			// 0's text.
 			default: {
-				at0 scope = (at0) conditional;
-				zh composer = (zh) parts;
-				Integer num = (Integer) lastY;
+				at0 scope = (at0) scopeArg;
+				zh composer = (zh) composerArg;
+				Integer num = (Integer) flagsArg;
 				int flags = num.intValue();
 				if ((flags & 6) == 0) {
 					flags |= ((flags & 8) == 0 ? composer.d(scope) : composer.f(scope)) ? 4 : 2;

@@ -9,8 +9,8 @@ public final class SuspendResumeState extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.input = obj;
+    public final Object invokeSuspend(Object result) {
+        this.input = result;
         // Setting the sign bit marks the state as resumed before awaitNext is entered again.
         this.state |= Integer.MIN_VALUE;
         return TextComposables.awaitNext(null, this);
