@@ -11,13 +11,13 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
     }
 
     @Override
-    public final boolean getBoolean(long offset, Object thisInstance) {
+    public final boolean getBoolean(long offset, Object target) {
         // ALIGNED chooses between the aligned and unaligned helpers. putBoolean and putByte do the
         // same.
         if (MemoryUtil.ALIGNED) {
-            return MemoryUtil.getBooleanAligned(offset, thisInstance);
+            return MemoryUtil.getBooleanAligned(offset, target);
         } else {
-            return MemoryUtil.getBooleanUnaligned(offset, thisInstance);
+            return MemoryUtil.getBooleanUnaligned(offset, target);
         }
     }
 
@@ -32,9 +32,9 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
     }
 
     @Override
-    public final double getDouble(long offset, Object thisInstance) {
+    public final double getDouble(long offset, Object target) {
         // Reads the raw long bits. No offset or target is checked here.
-        return Double.longBitsToDouble(((Unsafe) unsafe).getLong(thisInstance, offset));
+        return Double.longBitsToDouble(((Unsafe) unsafe).getLong(target, offset));
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
     }
 
     @Override
-    public final float getFloat(long offset, Object thisInstance) {
-        return Float.intBitsToFloat(((Unsafe) unsafe).getInt(thisInstance, offset));
+    public final float getFloat(long offset, Object target) {
+        return Float.intBitsToFloat(((Unsafe) unsafe).getInt(target, offset));
     }
 
     @Override
