@@ -22,14 +22,12 @@ import unnamed.NamedChannel;
  * data from every intent it receives.
  */
 public final class HomeTab extends FlutterHostActivity {
-    public static final int DEFAULT_FLAGS = 0;
-    public MethodResult flutterHost;
-    public ActivityResultLauncher<Intent> resultLauncher;
+    public MethodResult pendingCheckoutResult;
+    public ActivityResultLauncher<Intent> checkoutLauncher;
 
     @Override
     public final void configureEngine(FlutterEngineHandle flutterEngine) {
-        flutterEngine.getClass();
-        DartRunner plugins = flutterEngine.dartRunner;
+        DartRunner dartRunner = flutterEngine.dartRunner;
         FlutterHostFragment fragment = flutterFragment;
         if (fragment == null) {
             fragment = (FlutterHostFragment) getSupportFragmentManager()
@@ -40,8 +38,7 @@ public final class HomeTab extends FlutterHostActivity {
         if (fragment == null || !fragment.delegate.engineFromHost) {
             DimensionFactory.registerPlugins(flutterEngine);
         }
-        ChannelMessenger messenger = ((ChannelMessenger)
-                plugins.messenger);
+        ChannelMessenger messenger = dartRunner.messenger;
         // The three channels share one handler class, told apart by the index 0, 1 or 2.
         new NamedChannel(messenger, "com.example.kanaoriginlite/legacy", 1)
                 .setHandler(
@@ -60,7 +57,6 @@ public final class HomeTab extends FlutterHostActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         Intent intent = getIntent();
-        intent.getClass();
         // The intent is cleaned before super.onCreate, so the Flutter host never sees the
         // glance-action data.
         setIntent(sanitizeIntent(intent));
@@ -68,12 +64,11 @@ public final class HomeTab extends FlutterHostActivity {
         EdgeToEdge.enable(this);
         ActivityResultContracts.StartActivityForResult resultContract =
                 new ActivityResultContracts.StartActivityForResult();
-        this.resultLauncher = registerForActivityResult(resultContract, new HomeTabMethodHandler(this, 3));
+        this.checkoutLauncher = registerForActivityResult(resultContract, new HomeTabMethodHandler(this, 3));
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
-        intent.getClass();
         Intent newIntent = sanitizeIntent(intent);
         // The cleaned copy goes to super and is also stored, so later getIntent calls return the
         // same object.
@@ -90,10 +85,7 @@ public final class HomeTab extends FlutterHostActivity {
         if (scheme == null || !scheme.equalsIgnoreCase("glance-action")) {
             return intent;
         }
-        Intent newIntent =
-                new Intent(intent).setData(null);
-        newIntent.getClass();
-        return newIntent;
+        return new Intent(intent).setData(null);
     }
 
 }

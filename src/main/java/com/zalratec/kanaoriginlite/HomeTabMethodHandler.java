@@ -1,6 +1,5 @@
 package com.zalratec.kanaoriginlite;
 
-import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,20 +38,17 @@ public final class HomeTabMethodHandler implements ActivityResultCallback<Activi
     public final int kind;
     public final HomeTab tab;
 
-    public HomeTabMethodHandler(HomeTab tab, int i) {
-        this.kind = i;
+    public HomeTabMethodHandler(HomeTab tab, int kind) {
+        this.kind = kind;
         this.tab = tab;
     }
 
     @Override
     public void onActivityResult(ActivityResult checkoutResult) {
-        int i = HomeTab.DEFAULT_FLAGS;
-        checkoutResult.getClass();
-        HomeTab homeTab = this.tab;
-        MethodResult methodResult = homeTab.flutterHost;
+        MethodResult methodResult = tab.pendingCheckoutResult;
         // The pending result is cleared before replying, so the next openCheckout is accepted and
         // a late second result finds nothing to answer.
-        homeTab.flutterHost = null;
+        tab.pendingCheckoutResult = null;
         if (methodResult != null) {
             // -1 is Activity.RESULT_OK; any other code, cancel included, reports false.
             methodResult.success(checkoutResult.getResultCode() == -1);
@@ -61,12 +57,8 @@ public final class HomeTabMethodHandler implements ActivityResultCallback<Activi
 
     @Override
     public void onMethodCall(PlatformCall methodCall, MethodResult methodResult) {
-        int i = this.kind;
-        HomeTab  tab=this.tab;
-        switch (i) {
+        switch (kind) {
             case 0:
-                int i2 = HomeTab.DEFAULT_FLAGS;
-                methodCall.getClass();
                 switch (methodCall.method) {
                     case "appVersion":
                         methodResult.success("2.0.2");
@@ -75,9 +67,7 @@ public final class HomeTabMethodHandler implements ActivityResultCallback<Activi
                         methodResult.success("cn");
                         return;
                     case "updateWidgets":
-                        Application application = tab.getApplication();
-                        application.getClass();
-                        KanaOriginApplication kanaOriginApplication = (KanaOriginApplication) application;
+                        KanaOriginApplication kanaOriginApplication = (KanaOriginApplication) tab.getApplication();
                         // The widget update runs on the application scope, and the reply is sent
                         // at once without waiting for it.
                         BuildersKt.launch(kanaOriginApplication.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateWidgetsAction(kanaOriginApplication));
@@ -85,8 +75,7 @@ public final class HomeTabMethodHandler implements ActivityResultCallback<Activi
                         return;
                     case "readPreferences":
                         Map<String, ?> all = tab.getSharedPreferences("com.example.kanaorigin.prefs", 0).getAll();
-                        all.getClass();
-                        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(all.size()));
+                        LinkedHashMap preferences = new LinkedHashMap(MapsKt.mapCapacity(all.size()));
                         for (Map.Entry entry : all.entrySet()) {
                             Object key = entry.getKey();
                             Object value = entry.getValue();
@@ -94,43 +83,42 @@ public final class HomeTabMethodHandler implements ActivityResultCallback<Activi
                             // and other values pass through as stored.
                             if (value instanceof Set) {
                                 Iterable iterable = (Iterable) value;
-                                ArrayList arrayList = new ArrayList();
-                                for (Object obj : iterable) {
-                                    if (obj instanceof String) {
-                                        arrayList.add(obj);
+                                ArrayList strings = new ArrayList();
+                                for (Object member : iterable) {
+                                    if (member instanceof String) {
+                                        strings.add(member);
                                     }
                                 }
-                                value = arrayList;
+                                value = strings;
                             }
-                            linkedHashMap.put(key, value);
+                            preferences.put(key, value);
                         }
-                        methodResult.success(linkedHashMap);
+                        methodResult.success(preferences);
                         return;
                     case "writePreference":
-                        String str2 = (String) methodCall.argument("key");
+                        String key = (String) methodCall.argument("key");
                         // A null or empty key is rejected before the value is looked at.
-                        if (str2 != null && !str2.isEmpty()) {
-                            Object obj2 = methodCall.argument("value");
-                            boolean z = obj2 instanceof Boolean;
+                        if (key != null && !key.isEmpty()) {
+                            Object value = methodCall.argument("value");
+                            boolean isBoolean = value instanceof Boolean;
                             // Only these types are accepted; a null value means remove the key.
-                            if (z || (obj2 instanceof Integer) || (obj2 instanceof Long) || (obj2 instanceof Double) || (obj2 instanceof String) || obj2 == null) {
+                            if (isBoolean || (value instanceof Integer) || (value instanceof Long) || (value instanceof Double) || (value instanceof String) || value == null) {
                                 SharedPreferences sharedPreferences = tab.getSharedPreferences("com.example.kanaorigin.prefs", 0);
-                                sharedPreferences.getClass();
                                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                                if (z) {
-                                    edit.putBoolean(str2, ((Boolean) obj2).booleanValue());
-                                } else if (obj2 instanceof Integer) {
-                                    edit.putInt(str2, ((Number) obj2).intValue());
-                                } else if (obj2 instanceof Long) {
-                                    edit.putLong(str2, ((Number) obj2).longValue());
-                                } else if (obj2 instanceof Double) {
+                                if (isBoolean) {
+                                    edit.putBoolean(key, ((Boolean) value).booleanValue());
+                                } else if (value instanceof Integer) {
+                                    edit.putInt(key, ((Number) value).intValue());
+                                } else if (value instanceof Long) {
+                                    edit.putLong(key, ((Number) value).longValue());
+                                } else if (value instanceof Double) {
                                     // Doubles are stored as float and lose precision: 0.1 reads
                                     // back as 0.10000000149011612.
-                                    edit.putFloat(str2, (float) ((Number) obj2).doubleValue());
-                                } else if (obj2 instanceof String) {
-                                    edit.putString(str2, (String) obj2);
-                                } else if (obj2 == null) {
-                                    edit.remove(str2);
+                                    edit.putFloat(key, (float) ((Number) value).doubleValue());
+                                } else if (value instanceof String) {
+                                    edit.putString(key, (String) value);
+                                } else if (value == null) {
+                                    edit.remove(key);
                                 }
                                 // apply() writes in the background, so the reply can arrive before
                                 // the file is on disk.
@@ -146,14 +134,13 @@ public final class HomeTabMethodHandler implements ActivityResultCallback<Activi
                     case "resetLearningPreferences":
                         // A missing list counts as empty: nothing changes, and success is still
                         // returned.
-                        Iterable iterable2 = (List) methodCall.argument("keys");
-                        if (iterable2 == null) {
-                            iterable2 = CollectionsKt.emptyList();
+                        Iterable keys = (List) methodCall.argument("keys");
+                        if (keys == null) {
+                            keys = CollectionsKt.emptyList();
                         }
                         SharedPreferences sharedPreferences2 = tab.getSharedPreferences("com.example.kanaorigin.prefs", 0);
-                        sharedPreferences2.getClass();
                         SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-                        Iterator it = ((Iterable) iterable2).iterator();
+                        Iterator it = keys.iterator();
                         while (it.hasNext()) {
                             // Keys are set to false, not removed. Each element must be a String,
                             // or the cast throws.
@@ -163,29 +150,27 @@ public final class HomeTabMethodHandler implements ActivityResultCallback<Activi
                         methodResult.success(null);
                         return;
                     case "databasePath":
-                        String str3 = (String) methodCall.argument("name");
+                        String name = (String) methodCall.argument("name");
                         // Names with either path separator are rejected, so the returned path
                         // always names a file directly in the app's database directory.
-                        if (str3 == null || str3.isEmpty() || str3.indexOf('/') >= 0 || str3.indexOf('\\') >= 0) {
+                        if (name == null || name.isEmpty() || name.indexOf('/') >= 0 || name.indexOf('\\') >= 0) {
                             methodResult.error("invalid_name", "A plain database name is required", null);
                             return;
                         }
-                        methodResult.success(tab.getApplicationContext().getDatabasePath(str3).getAbsolutePath());
+                        methodResult.success(tab.getApplicationContext().getDatabasePath(name).getAbsolutePath());
                         return;
                     default:
                         methodResult.notImplemented();
                         return;
                 }
             case 1:
-                int i3 = HomeTab.DEFAULT_FLAGS;
-                methodCall.getClass();
                 if (!methodCall.method.equals("openCheckout")) {
                     methodResult.notImplemented();
                     return;
                 }
                 // Only one checkout may be open at a time, because the result of the first call is
                 // held until the activity returns.
-                if (tab.flutterHost != null) {
+                if (tab.pendingCheckoutResult != null) {
                     methodResult.error("checkout_in_progress", "A checkout is already open", null);
                     return;
                 }
@@ -198,36 +183,33 @@ public final class HomeTabMethodHandler implements ActivityResultCallback<Activi
                     return;
                 }
                 // Stored before launch so onCheckoutResult can answer this call.
-                tab.flutterHost = methodResult;
-                ActivityResultLauncher<Intent> activityLauncher = tab.resultLauncher;
+                tab.pendingCheckoutResult = methodResult;
+                ActivityResultLauncher<Intent> activityLauncher = tab.checkoutLauncher;
                 if (activityLauncher != null) {
-                    Intent putExtra = new Intent(tab, (Class<?>) MjdCheckoutActivity.class).putExtra("com.example.kanaoriginlite.purchase.CHECKOUT_URL", parse.toString());
-                    putExtra.getClass();
-                    activityLauncher.launch(putExtra);
+                    Intent checkoutIntent = new Intent(tab, MjdCheckoutActivity.class).putExtra("com.example.kanaoriginlite.purchase.CHECKOUT_URL", parse.toString());
+                    activityLauncher.launch(checkoutIntent);
                     return;
                 }
                 // The launcher must be set up before checkout calls arrive; otherwise this throws.
                 Intrinsics.throwUninitializedPropertyAccessException("checkoutLauncher");
                 throw null;
             default:
-                int i4 = HomeTab.DEFAULT_FLAGS;
-                methodCall.getClass();
                 try {
                     // IllegalArgumentException is caught before RuntimeException because it is a
                     // subclass, and this order gives it its own error code.
                     WidgetPinHelper widgetPinHelper = new WidgetPinHelper(tab, false);
-                    String str5 = methodCall.method;
-                    if (str5.equals("isPinSupported")) {
+                    String method = methodCall.method;
+                    if (method.equals("isPinSupported")) {
                         methodResult.success(Boolean.valueOf(AppWidgetManager.getInstance(tab).isRequestPinAppWidgetSupported()));
-                    } else if (str5.equals("requestPin")) {
+                    } else if (method.equals("requestPin")) {
                         methodResult.success(widgetPinHelper.requestPin((String) methodCall.argument("style")));
                     } else {
                         methodResult.notImplemented();
                     }
                 } catch (IllegalArgumentException e) {
                     methodResult.error("invalid_widget", e.getMessage(), null);
-                } catch (RuntimeException e2) {
-                    methodResult.error("widget_pin_unavailable", e2.getMessage(), null);
+                } catch (RuntimeException e) {
+                    methodResult.error("widget_pin_unavailable", e.getMessage(), null);
                 }
                 return;
         }
