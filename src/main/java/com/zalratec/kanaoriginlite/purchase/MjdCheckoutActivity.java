@@ -3,6 +3,7 @@ package com.zalratec.kanaoriginlite.purchase;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -35,8 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MjdCheckoutActivity extends AppCompatActivity {
 
-    public static final int INITIAL_FLAGS = 0;
-
     public WebView webView;
     public String currentUrl;
     public boolean paymentLaunched;
@@ -60,12 +59,12 @@ public final class MjdCheckoutActivity extends AppCompatActivity {
         View statusBarBg = new View(this);
         statusBarBg.setBackgroundColor(
                 statusBarBg.getContext().getColor(R.color.payment_surface));
-        // 2 keeps this decorative view out of accessibility.
+        // Keeps this decorative view out of accessibility.
         statusBarBg.setImportantForAccessibility(
-                2);
+                View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         decorView.addView(
                 statusBarBg,
-                new FrameLayout.LayoutParams(-1, 0, 48));
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, Gravity.TOP));
         // The bar background is as tall as the status bar inset.
         ViewCompat.setOnApplyWindowInsetsListener(statusBarBg, (v, insets) -> {
             ViewGroup.LayoutParams params = v.getLayoutParams();
@@ -125,8 +124,7 @@ public final class MjdCheckoutActivity extends AppCompatActivity {
         }
         webSettings.setUserAgentString(userAgent);
         if (WebViewFeature.isFeatureSupported(WebViewFeature.USER_AGENT_METADATA)) {
-            WebSettings settings = webSettings;
-            UserAgentMetadata uaMetadata = WebSettingsCompat.getUserAgentMetadata(settings);
+            UserAgentMetadata uaMetadata = WebSettingsCompat.getUserAgentMetadata(webSettings);
             int versionDot = "2.0.2".indexOf('.');
             // The major version is the text before the first dot, for example 2 from 2.0.2. With
             // no dot it is the whole string.
@@ -138,13 +136,13 @@ public final class MjdCheckoutActivity extends AppCompatActivity {
             // Dropping every existing KanaOrigin brand and then appending one leaves exactly
             // one, at the end of the list.
             for (UserAgentMetadata.BrandVersion brand : uaMetadata.getBrandVersionList()) {
-                if (!Intrinsics.areEqual(brand.getBrand(), "KanaOrigin")) {
+                if (!"KanaOrigin".equals(brand.getBrand())) {
                     brandVersionList.add(brand);
                 }
             }
             brandVersionList.add(newBrand);
             // Only the brands list changes. Every other metadata field is copied as read.
-            WebSettingsCompat.setUserAgentMetadata(settings,
+            WebSettingsCompat.setUserAgentMetadata(webSettings,
                     new UserAgentMetadata.Builder(uaMetadata).setBrandVersionList(brandVersionList).build());
         }
         configuredWebView.setBackgroundColor(getColor(R.color.payment_surface));
@@ -155,9 +153,7 @@ public final class MjdCheckoutActivity extends AppCompatActivity {
         }
         // currentUrl holds the URL that passed validation, not the raw extra.
         currentUrl = uri.toString();
-        String checkoutUrl = currentUrl;
-        checkoutUrl.getClass();
-        configuredWebView.loadUrl(checkoutUrl);
+        configuredWebView.loadUrl(currentUrl);
         webView = configuredWebView;
     }
 
@@ -206,8 +202,7 @@ public final class MjdCheckoutActivity extends AppCompatActivity {
     }
 
     public final void applyRootPadding(int viewId) {
-        View view = findViewById(viewId);
-        final View targetView = view;
+        final View view = findViewById(viewId);
         // The layout's own padding is read once, before any insets arrive, and passed to the
         // listener as its base.
         final int basePaddingStart = view.getPaddingLeft();
@@ -215,13 +210,13 @@ public final class MjdCheckoutActivity extends AppCompatActivity {
         final int basePaddingEnd = view.getPaddingRight();
         final int basePaddingBottom = view.getPaddingBottom();
         // The system bars' insets are added to that base padding.
-        ViewCompat.setOnApplyWindowInsetsListener(targetView, (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
             Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(basePaddingStart + bars.left, basePaddingTop + bars.top,
                     basePaddingEnd + bars.right, basePaddingBottom + bars.bottom);
             return insets;
         });
-        targetView.requestApplyInsets();
+        view.requestApplyInsets();
     }
 
     /** A payment app was opened: finish when the user comes back from it. */
