@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
+import com.zalratec.kanaoriginlite.R
+import com.zalratec.kanaoriginlite.localizedString
 import com.zalratec.kanaoriginlite.quick_lookup.number_date.NumberAndDateFragment
 import com.zalratec.kanaoriginlite.quick_lookup.word_book.WordbookFragment
 
@@ -32,3 +34,14 @@ class QuickLookupPagerAdapter (fm: FragmentManager, behavior: Int) : FragmentSta
      */
     override fun getCount(): Int = 2
 }
+
+/**
+ * The when is exhaustive, so a new enum entry will not compile until it gets a title.
+ */
+fun QuickLookUpItem.description(context: Context): String =
+    when (this) {
+        QuickLookUpItem.NUMBER_DATE -> context.localizedString(R.string.number_and_date)
+        QuickLookUpItem.WORD_BOOK -> context.localizedString(R.string.wordbook)
+    }
+
+private const val ARG_OBJECT = "object"

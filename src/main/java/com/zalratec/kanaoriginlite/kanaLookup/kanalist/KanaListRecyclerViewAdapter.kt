@@ -26,6 +26,11 @@ import com.zalratec.kanaoriginlite.kanaLookup.KanaLookUpItem
 import com.zalratec.kanaoriginlite.kanaLookup.kanaSelect.OnKanaSelectedListenerInterface
 
 /**
+ * Colour of the katakana part when both scripts are shown together.
+ */
+const val dimGrayColor = Color.GRAY
+
+/**
  * [RecyclerView.Adapter] that displays kana cells and section headers, optionally in select mode.
  */
 class KanaListRecyclerViewAdapter(

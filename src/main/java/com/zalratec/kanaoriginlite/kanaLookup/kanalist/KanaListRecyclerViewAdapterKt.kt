@@ -1,8 +1,0 @@
-package com.zalratec.kanaoriginlite.kanaLookup.kanalist
-
-import android.graphics.Color
-
-/**
- * Colour of the katakana part when both scripts are shown together.
- */
-const val dimGrayColor = Color.GRAY
