@@ -221,7 +221,7 @@ class StrokeActivity : AppCompatActivity() {
         }
 
         // A transparent background lets the activity background show behind the SVG.
-        webview.setBackgroundColor(0x00000000)
+        webview.setBackgroundColor(Color.TRANSPARENT)
         webview.setVerticalScrollBarEnabled(false)
         webview.setHorizontalScrollBarEnabled(false)
 
@@ -235,9 +235,8 @@ class StrokeActivity : AppCompatActivity() {
     fun readAsset(context: Context, fileName: String): String {
         val inputStream = context.assets.open(fileName)
         // use closes the reader and the stream even if reading fails.
-        val text = inputStream.bufferedReader().use {
+        return inputStream.bufferedReader().use {
             it.readText()
         }
-        return text
     }
 }

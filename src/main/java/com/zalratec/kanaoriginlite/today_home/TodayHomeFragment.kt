@@ -102,7 +102,7 @@ class TodayHomeFragment : Fragment(), OnListFragmentInteractionListener {
             alertDialogBuilder.setTitle(localizedString(context, R.string.terms_and_privacy))
 
             var dialog =  alertDialogBuilder
-                .setMessage(HtmlCompat.fromHtml(localizedString(context, R.string.read_terms_intro), 0, null, null))
+                .setMessage(HtmlCompat.fromHtml(localizedString(context, R.string.read_terms_intro), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null))
                 .setNegativeButton(localizedString(context, R.string.decline)){ _, _ ->
                     KanaOriginUtils(context).isTermsRead = true
                     KanaOriginUtils(context).isTermsAgree = false
