@@ -118,8 +118,8 @@ class LessonViewModel : ViewModel() {
             presentData.add(diacriticsChineseIndicator, LessonPresent(headerForData2, LangKind.CHINESE))
 
             //insert digraphs header
-            val digraphChineseIndicator = presentData.indexOfFirst { traficLaw ->
-                traficLaw.kana.romaji == "kya"
+            val digraphChineseIndicator = presentData.indexOfFirst { digraphKana ->
+                digraphKana.kana.romaji == "kya"
             }
 
             // This needs an entry with romaji "kya", for the same reason.

@@ -263,7 +263,7 @@ class MyHistoryRecyclerViewAdapter(
                 val feedbackViewHolder = holder as FeedbackViewHolder
                 feedbackViewHolder.mTitleView.text = localizedString(context, R.string.settings)
                 feedbackViewHolder.mDescView.text = localizedString(context, R.string.settings_desc)
-                feedbackViewHolder.mTimeView.setImageResource(R.drawable.ic_cogwheel)
+                feedbackViewHolder.mIconView.setImageResource(R.drawable.ic_cogwheel)
                 feedbackViewHolder.mView.root.setOnClickListener(mOnSettingsClickListener)
             }
 
@@ -324,12 +324,12 @@ class MyHistoryRecyclerViewAdapter(
     inner class FeedbackViewHolder(val mView: FeedbackCellBinding) : RecyclerView.ViewHolder(mView.root) {
         val mTitleView: TextView = mView.feedbackTitle
         val mDescView: TextView = mView.feedbackDesc
-        val mTimeView: ImageView = mView.feedbackImageView
+        val mIconView: ImageView = mView.feedbackImageView
     }
 
     inner class PengduViewHolder(val mView: PengduCellBinding) : RecyclerView.ViewHolder(mView.root) {
         val mDescView: TextView = mView.subtitleDesc
-        val mTimeView: ImageView = mView.iconImageView
+        val mIconView: ImageView = mView.iconImageView
     }
 
     inner class VersionViewHolder(val mView: AboutAppVersionBinding) : RecyclerView.ViewHolder(mView.root) {

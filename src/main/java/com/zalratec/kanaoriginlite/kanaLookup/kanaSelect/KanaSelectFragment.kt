@@ -30,13 +30,13 @@ class KanaSelectFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // One listener per script, so each page writes only its own list.
-        val oksli = object : OnKanaSelectedListenerInterface {
+        val hiraganaListener = object : OnKanaSelectedListenerInterface {
             override fun onUpdate(kanas: List<KanaData>) {
                 selectedHiragana = kanas
             }
         }
 
-        val oksli2 = object : OnKanaSelectedListenerInterface {
+        val katakanaListener = object : OnKanaSelectedListenerInterface {
             override fun onUpdate(kanas: List<KanaData>) {
                 selectedKatakana = kanas
             }
@@ -47,13 +47,13 @@ class KanaSelectFragment : Fragment() {
             FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         // Must precede attaching the adapter, since tab titles read this context.
         kanaPagerAdapter.context = view.context
-        kanaPagerAdapter.mHiraganaListener = oksli
-        kanaPagerAdapter.mKatakanaListener = oksli2
+        kanaPagerAdapter.mHiraganaListener = hiraganaListener
+        kanaPagerAdapter.mKatakanaListener = katakanaListener
         // Pages the system restored after a recreation were not made by getItem, so they get
         // their select mode and listener here, before their views are created.
         childFragmentManager.fragments.filterIsInstance<KanaListFragment>().forEach {
             it.mSelectMode = true
-            it.mKanaSelectUpdateListener = if (it.mKanaMode == KanaLookUpItem.HIRAGANA) oksli else oksli2
+            it.mKanaSelectUpdateListener = if (it.mKanaMode == KanaLookUpItem.HIRAGANA) hiraganaListener else katakanaListener
         }
 
         viewPager = view.findViewById(R.id.kanaselect_viewpager)
