@@ -39,7 +39,7 @@ class HistoryListActivity : AppCompatActivity(), OnHistoryListFragmentInteractio
         // Updates are delivered only while this activity is started. Each one replaces the whole
         // list, so every row is redrawn.
         viewModel.getHistoryData().observe(this, { todayData ->
-            historyAdapter.mTodayData = todayData as List<History>
+            historyAdapter.mTodayData = todayData
             historyAdapter.notifyDataSetChanged()
         })
     }

@@ -141,7 +141,7 @@ class LessonFragment : Fragment(), OnLessonFragmentInteractionListener {
         }
 
         // Fires for both locked and unlocked taps, but not for a null item.
-        AnalyzeEventTrack.AnalyzeEventTrack.trackEvent("lesson", hashMapOf("lesson" to item.kana.romaji, "lang" to item.langType.ordinal.toString()))
+        AnalyzeEventTrack.trackEvent("lesson", hashMapOf("lesson" to item.kana.romaji, "lang" to item.langType.ordinal.toString()))
     }
 
     companion object {

@@ -24,7 +24,7 @@ class DemoObjectFragment : Fragment() {
         // Without an "object" argument the block is skipped and the text stays as inflated from
         // the layout.
         arguments?.takeIf { it.containsKey("object") }?.apply {
-            val demoText:TextView = view.findViewById(R.id.demoText) as TextView
+            val demoText: TextView = view.findViewById(R.id.demoText)
             demoText.text = getInt("object").toString()
         }
     }

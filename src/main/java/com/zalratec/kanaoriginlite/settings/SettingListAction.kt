@@ -74,7 +74,7 @@ class SettingListAction {
                 return;
             }
 
-            val datas = database!!.kanaDataDao().allKanaDatas()
+            val datas = database.kanaDataDao().allKanaDatas()
 
             for (data in datas) {
                 // Both the katakana and hiragana flags are cleared for every row and section,

@@ -28,14 +28,11 @@ class MailSender(private val context: Context) {
     }
 
     private fun sendEmail(to: String, subject: String, body: String): Intent {
-        val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
+        return Intent(Intent.ACTION_SENDTO).apply {
             data = Uri.parse("mailto:")  // Only email apps handle this.
             putExtra(Intent.EXTRA_EMAIL, arrayOf(to))
             putExtra(Intent.EXTRA_SUBJECT, subject)
             putExtra(Intent.EXTRA_TEXT, body)
         }
-
-        return emailIntent
-
     }
 }

@@ -235,8 +235,7 @@ class TodayHomeViewModel : ViewModel() {
 
         val week = toSimpleString(Date())
 
-        val todayTime = TodayTime(monthAndDay, week)
-        return todayTime
+        return TodayTime(monthAndDay, week)
     }
 
     private fun prepareKanasToReview(context: Context): List<KanaStatus> {

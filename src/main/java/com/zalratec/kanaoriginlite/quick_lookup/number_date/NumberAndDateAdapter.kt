@@ -60,7 +60,6 @@ class NumberAndDateAdapter(
             return DateCellHolder(binding)
         } else {
             // header
-            val view = layoutInflater.inflate(R.layout.today_small_header, parent, false)
             val binding = TodaySmallHeaderBinding.inflate(layoutInflater, parent, false)
             return NumberAndDateCellHeaderHolder(binding)
         }
