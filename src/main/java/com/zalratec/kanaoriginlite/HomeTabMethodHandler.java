@@ -1,6 +1,7 @@
 package com.zalratec.kanaoriginlite;
 
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -74,7 +75,7 @@ public final class HomeTabMethodHandler implements ActivityResultCallback<Activi
                         methodResult.success(null);
                         return;
                     case "readPreferences":
-                        Map<String, ?> all = tab.getSharedPreferences("com.example.kanaorigin.prefs", 0).getAll();
+                        Map<String, ?> all = tab.getSharedPreferences("com.example.kanaorigin.prefs", Context.MODE_PRIVATE).getAll();
                         LinkedHashMap preferences = new LinkedHashMap(MapsKt.mapCapacity(all.size()));
                         for (Map.Entry entry : all.entrySet()) {
                             Object key = entry.getKey();
@@ -103,7 +104,7 @@ public final class HomeTabMethodHandler implements ActivityResultCallback<Activi
                             boolean isBoolean = value instanceof Boolean;
                             // Only these types are accepted; a null value means remove the key.
                             if (isBoolean || (value instanceof Integer) || (value instanceof Long) || (value instanceof Double) || (value instanceof String) || value == null) {
-                                SharedPreferences sharedPreferences = tab.getSharedPreferences("com.example.kanaorigin.prefs", 0);
+                                SharedPreferences sharedPreferences = tab.getSharedPreferences("com.example.kanaorigin.prefs", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor edit = sharedPreferences.edit();
                                 if (isBoolean) {
                                     edit.putBoolean(key, ((Boolean) value).booleanValue());
@@ -138,15 +139,15 @@ public final class HomeTabMethodHandler implements ActivityResultCallback<Activi
                         if (keys == null) {
                             keys = CollectionsKt.emptyList();
                         }
-                        SharedPreferences sharedPreferences2 = tab.getSharedPreferences("com.example.kanaorigin.prefs", 0);
-                        SharedPreferences.Editor edit2 = sharedPreferences2.edit();
+                        SharedPreferences sharedPreferences = tab.getSharedPreferences("com.example.kanaorigin.prefs", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor edit = sharedPreferences.edit();
                         Iterator it = keys.iterator();
                         while (it.hasNext()) {
                             // Keys are set to false, not removed. Each element must be a String,
                             // or the cast throws.
-                            edit2.putBoolean((String) it.next(), false);
+                            edit.putBoolean((String) it.next(), false);
                         }
-                        edit2.apply();
+                        edit.apply();
                         methodResult.success(null);
                         return;
                     case "databasePath":
