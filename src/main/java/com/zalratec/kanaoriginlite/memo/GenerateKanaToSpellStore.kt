@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelStore
  * Returns the activity's own store, so ViewModels share its lifetime.
  */
 internal class GenerateKanaToSpellStore(
-    private val thisViewModels: ComponentActivity
+    private val activity: ComponentActivity
 ) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return thisViewModels.viewModelStore
+        return activity.viewModelStore
     }
 }

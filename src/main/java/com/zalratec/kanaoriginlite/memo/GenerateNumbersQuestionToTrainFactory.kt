@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider
  * Lazy producer: returns the hosting activity's default factory on each invoke.
  */
 internal class GenerateNumbersQuestionToTrainFactory(
-    private val thisViewModels: ComponentActivity
+    private val activity: ComponentActivity
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        return thisViewModels.defaultViewModelProviderFactory
+        return activity.defaultViewModelProviderFactory
     }
 }
