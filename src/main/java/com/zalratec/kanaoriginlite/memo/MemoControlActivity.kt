@@ -124,7 +124,7 @@ class MemoControlActivity : AppCompatActivity(), OnQuestionAnsweredFragmentInter
         val ordinal = this.intent.getIntExtra("mode", MemoMode.LEARNING.ordinal)
         mode = MemoMode.values()[ordinal]
 
-        AnalyzeEventTrack.AnalyzeEventTrack.trackEvent("memo", hashMapOf("mode" to mode.toString()))
+        AnalyzeEventTrack.trackEvent("memo", hashMapOf("mode" to mode.toString()))
 
         binding.memoTitletextView.text = mode.description(this)
         binding.memoSubtitleTextView.text = mode.subtitle(this)
