@@ -342,7 +342,7 @@ class KOQuestionFactory(val context: Context) {
         return listOf(q1, q2, q3, q4, q5, q6)
     }
 
-    fun generateReviewQuestions(kanas: List<KanaData>, callback: (questions: List<Question>, rest: Int, all: Int) -> Unit) {
+    fun generateReviewQuestions(kanas: List<KanaData>, callback: (questions: List<Question>, dueCount: Int, reviewCount: Int) -> Unit) {
 
         val reviewQs = mutableListOf<Question>()
 
@@ -352,10 +352,10 @@ class KOQuestionFactory(val context: Context) {
             if (KanaOriginDatabase(context).local_db() != null) {
 
                 val current = Date().time
-                val alls = KanaOriginDatabase(context).local_db()!!.kanaStatusDao().allReviewKana(SkillLevel.HIGH.ordinal,current).shuffled()
-                println("we have to review ${alls.size} kanas")
-                val allSize = alls.size
-                val reviewKanas = if (alls.size >= 10) alls.subList(0, 9) else alls
+                val dueStatuses = KanaOriginDatabase(context).local_db()!!.kanaStatusDao().allReviewKana(SkillLevel.HIGH.ordinal,current).shuffled()
+                println("we have to review ${dueStatuses.size} kanas")
+                val dueCount = dueStatuses.size
+                val reviewKanas = if (dueStatuses.size >= 10) dueStatuses.subList(0, 9) else dueStatuses
                 reviewKanas.forEach { status ->
 
                     if (status.questionCategory == QuestionCategory.KANA.ordinal) {
@@ -455,7 +455,7 @@ class KOQuestionFactory(val context: Context) {
                 // Main. The second argument is the total count due; the third is how many statuses
                 // were turned into questions.
                 withContext(Dispatchers.Main) {
-                    callback(reviewQs, allSize, reviewKanas.size)
+                    callback(reviewQs, dueCount, reviewKanas.size)
                 }
 
             } else {

@@ -243,7 +243,7 @@ class MemoControlActivity : AppCompatActivity(), OnQuestionAnsweredFragmentInter
         val kanaListVM by viewModels<KanaListViewModel>()
         kanaListVM.getKanas(this).observe(this, Observer { list ->
             val factory = KOQuestionFactory(this)
-            factory.generateReviewQuestions(list, ReviewQuestionsLoadedLambda(this, list))
+            factory.generateReviewQuestions(list, ReviewQuestionsLoadedCallback(this, list))
         })
 
     }
