@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Rebuilds the activity's question list from practice kanas. Each adds an impression and a
  * kana-choice question, plus two word questions when a matching word exists.
  */
-class NormalQuestionChangedLoader (
+class PracticeQuestionsLoader (
     private val kanas: List<KanaData>?,
     private val activity: MemoControlActivity,
     private val practiceKanas: List<PracticeKana>,
@@ -96,4 +96,4 @@ class NormalQuestionChangedLoader (
 }
 
 suspend fun loadPracticeQuestions(kanas: List<KanaData>?, activity: MemoControlActivity, practiceKanas: List<PracticeKana>, memoActivity: MemoControlActivity) =
-    NormalQuestionChangedLoader(kanas, activity, practiceKanas, memoActivity).run()
+    PracticeQuestionsLoader(kanas, activity, practiceKanas, memoActivity).run()
