@@ -379,11 +379,10 @@ class MemoControlActivity : AppCompatActivity(), OnQuestionAnsweredFragmentInter
     }
 
     private fun generateNormalQuestionWithKanaIdAndTargetLangType(practiceKanas: List<PracticeKana>) {
-        val activity = this
         val kanaListVM by viewModels<KanaListViewModel>()
         kanaListVM.getKanas(this).observe(this, Observer { lists ->
             scope.launch {
-                loadPracticeQuestions(lists, this@MemoControlActivity, practiceKanas, activity)
+                loadPracticeQuestions(lists, this@MemoControlActivity, practiceKanas)
             }
         })
     }
@@ -395,12 +394,10 @@ class MemoControlActivity : AppCompatActivity(), OnQuestionAnsweredFragmentInter
         val kanaLangType = LangKind.values()[this.intent.getIntExtra("kanaLangType", LangKind.HIRAGANA.ordinal)]
         println("train $kanaRow $kanaSection $kanaLangType")
 
-        val activity = this
-
         val kanaListVM by viewModels<KanaListViewModel>()
         kanaListVM.getKanas(this).observe(this, Observer { lists ->
             scope.launch {
-                loadNormalQuestions(lists, kanaSection, kanaRow, this@MemoControlActivity, activity, kanaLangType, kanaType)
+                loadNormalQuestions(lists, kanaSection, kanaRow, this@MemoControlActivity, kanaLangType, kanaType)
             }
         })
     }

@@ -12,7 +12,6 @@ suspend fun loadNormalQuestions(
     kanaSection: String?,
     kanaRow: String?,
     activity: MemoControlActivity,
-    memoActivity: MemoControlActivity,
     kanaLangType: LangKind,
     kanaType: String?,
     ) {
@@ -40,7 +39,7 @@ suspend fun loadNormalQuestions(
 
     // The lesson is set on the main dispatcher before the question list is rebuilt.
     withContext(Dispatchers.Main) {
-        memoActivity.lesson = KanaPresent(question, kanaLangType)
+        activity.lesson = KanaPresent(question, kanaLangType)
     }
 
     // Generate follow questions
@@ -71,8 +70,8 @@ suspend fun loadNormalQuestions(
 
         it.forEach {kanaData->
             if (
-                kanaData.getHiraganaLearned(memoActivity) &&
-                kanaData.getKatakanaLearned(memoActivity)
+                kanaData.getHiraganaLearned(activity) &&
+                kanaData.getKatakanaLearned(activity)
             ) {
                 println("user already know this and just review it")
             } else {
@@ -93,7 +92,7 @@ suspend fun loadNormalQuestions(
         }
 
         it.forEach {
-            val kanaChoiceQuestion = KOQuestionFactory(memoActivity).createKanaChoiceQuestion(
+            val kanaChoiceQuestion = KOQuestionFactory(activity).createKanaChoiceQuestion(
                 it,
                 impressFromKatakana,
                 kanas,
@@ -104,7 +103,7 @@ suspend fun loadNormalQuestions(
             activity.questions.add(kanaChoiceQuestion)
 
             // Without a database, this kana gets only its choice question.
-            val db = PreloadRoomDatabase.getKanaRoomDatabase(memoActivity) ?: return@forEach
+            val db = PreloadRoomDatabase.getKanaRoomDatabase(activity) ?: return@forEach
             val relatedWords =
                 if (kanaChoiceQuestion.targetKind!!.spellName == LangKind.HIRAGANA.spellName) {
                     db.wordDao().queryWordsWithKanaIDAndHiragana(it.id)
@@ -122,7 +121,7 @@ suspend fun loadNormalQuestions(
             val word = relatedWords.first()
             println("ready to prepare ${word.katakana + word.hiragana} for ${kanaChoiceQuestion.targetKind!!.spellName}")
 
-            val wordImpressionQuestion = KOQuestionFactory(memoActivity).createWordImpressionQuestion(
+            val wordImpressionQuestion = KOQuestionFactory(activity).createWordImpressionQuestion(
                 it,
                 word,
                 kanaChoiceQuestion.sourceKind!!,
@@ -130,7 +129,7 @@ suspend fun loadNormalQuestions(
 
             activity.questions.add(wordImpressionQuestion)
 
-            val wordVocabularyQuestion = KOQuestionFactory(memoActivity).createWordChoiceQuestion(
+            val wordVocabularyQuestion = KOQuestionFactory(activity).createWordChoiceQuestion(
                 it,
                 word,
                 kanaChoiceQuestion.sourceKind!!,

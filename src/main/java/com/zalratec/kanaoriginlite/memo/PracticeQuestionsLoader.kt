@@ -12,8 +12,7 @@ import kotlinx.coroutines.withContext
 class PracticeQuestionsLoader (
     private val kanas: List<KanaData>?,
     private val activity: MemoControlActivity,
-    private val practiceKanas: List<PracticeKana>,
-    private val memoActivity: MemoControlActivity
+    private val practiceKanas: List<PracticeKana>
 ) {
     suspend fun run() {
         // With no kana data the existing question list is left untouched.
@@ -55,11 +54,11 @@ class PracticeQuestionsLoader (
             activity.questions.add(impressQuestion)
 
             // origin -> options
-            val choiceQuestion = KOQuestionFactory(memoActivity).createKanaChoiceQuestion(mainKana, lessonKanas, kanas, false, practice.targetLangType)
+            val choiceQuestion = KOQuestionFactory(activity).createKanaChoiceQuestion(mainKana, lessonKanas, kanas, false, practice.targetLangType)
             activity.questions.add(choiceQuestion)
 
             // Without a database, only the two kana questions are added.
-            val db = PreloadRoomDatabase.getKanaRoomDatabase(memoActivity)
+            val db = PreloadRoomDatabase.getKanaRoomDatabase(activity)
             if (db != null) {
                 val sourceLang = choiceQuestion.targetKind!!.spellName
 
@@ -76,10 +75,10 @@ class PracticeQuestionsLoader (
 
                     println("ready to prepare ${preferWord.katakana}${preferWord.hiragana} for $sourceLang")
 
-                    val wordImpressQuestion = KOQuestionFactory(memoActivity).createWordImpressionQuestion(mainKana, preferWord, choiceQuestion.sourceKind!!, choiceQuestion.targetKind!!)
+                    val wordImpressQuestion = KOQuestionFactory(activity).createWordImpressionQuestion(mainKana, preferWord, choiceQuestion.sourceKind!!, choiceQuestion.targetKind!!)
                     activity.questions.add(wordImpressQuestion)
                     // Choice Question to create more useful question
-                    val wordMeaningQuestion = KOQuestionFactory(memoActivity).createWordChoiceQuestion(mainKana, preferWord, choiceQuestion.sourceKind!!, choiceQuestion.targetKind!!)
+                    val wordMeaningQuestion = KOQuestionFactory(activity).createWordChoiceQuestion(mainKana, preferWord, choiceQuestion.sourceKind!!, choiceQuestion.targetKind!!)
                     activity.questions.add(wordMeaningQuestion)
                 } else {
                     println("words is empty")
@@ -95,5 +94,5 @@ class PracticeQuestionsLoader (
     }
 }
 
-suspend fun loadPracticeQuestions(kanas: List<KanaData>?, activity: MemoControlActivity, practiceKanas: List<PracticeKana>, memoActivity: MemoControlActivity) =
-    PracticeQuestionsLoader(kanas, activity, practiceKanas, memoActivity).run()
+suspend fun loadPracticeQuestions(kanas: List<KanaData>?, activity: MemoControlActivity, practiceKanas: List<PracticeKana>) =
+    PracticeQuestionsLoader(kanas, activity, practiceKanas).run()
