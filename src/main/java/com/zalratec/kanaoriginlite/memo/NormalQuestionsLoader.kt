@@ -35,28 +35,28 @@ suspend fun loadNormalQuestions(
         return
     }
 
-    val question = kanaByKanaSection.first()
+    val lessonKana = kanaByKanaSection.first()
 
     // The lesson is set on the main dispatcher before the question list is rebuilt.
     withContext(Dispatchers.Main) {
-        activity.lesson = KanaPresent(question, kanaLangType)
+        activity.lesson = KanaPresent(lessonKana, kanaLangType)
     }
 
     // Generate follow questions
-    var impressFromKatakana = kanas.filter {
+    var lessonKanas = kanas.filter {
         // Follow-up questions cover every kana of the section with this type, not only the
         // lesson's row.
         it.section == kanaSection && it.type == kanaType
     }.toMutableList()
 
-    println("prepare lesson data ${impressFromKatakana.first().romaji}")
+    println("prepare lesson data ${lessonKanas.first().romaji}")
     // The "origin" section also gets the kana whose section and row are both "nn".
     if (kanaSection == "origin") {
-        val dullKanas = kanas.filter {
+        val nnKanas = kanas.filter {
             it.section == "nn" && it.row == "nn"
         }
 
-        impressFromKatakana.addAll(dullKanas)
+        lessonKanas.addAll(nnKanas)
     }
 
     // The list is only cleared here, so the early returns above leave the previous questions in
@@ -64,9 +64,9 @@ suspend fun loadNormalQuestions(
     activity.questions.clear()
 
     // Questions are built in groups of two kana: impressions first, then the quizzes
-    val stable = 2
+    val groupSize = 2
     // For example, five kana give groups of 2, 2 and 1.
-    impressFromKatakana.chunked(stable).forEach {
+    lessonKanas.chunked(groupSize).forEach {
 
         it.forEach {kanaData->
             if (
@@ -94,7 +94,7 @@ suspend fun loadNormalQuestions(
         it.forEach {
             val kanaChoiceQuestion = KOQuestionFactory(activity).createKanaChoiceQuestion(
                 it,
-                impressFromKatakana,
+                lessonKanas,
                 kanas,
                 false,
                 kanaLangType = kanaLangType
