@@ -28,7 +28,7 @@ class KOQuestionFactory(val context: Context) {
      */
     private val scope = CoroutineScope(Job() + Dispatchers.Default)
 
-    fun createCalenderChoiceQuestion(n: KOCalender, allNumbers: List<KOCalender>): Question {
+    fun createCalenderChoiceQuestion(n: KOCalender, allCalenders: List<KOCalender>): Question {
         val answer = Answer(n.kanjiLocalized(context), type = AnswerType.TEXT)
         val question = Question(
             answer,
@@ -40,7 +40,7 @@ class KOQuestionFactory(val context: Context) {
         )
         // Fakes exclude only the same id and take at most three, so a list with under four entries
         // gives fewer fakes.
-        val fakes = allNumbers.filter { it.id != n.id }.shuffled().take(3)
+        val fakes = allCalenders.filter { it.id != n.id }.shuffled().take(3)
         question.fakeAnswers = fakes.map { Answer(it.kanjiLocalized(context), type = AnswerType.TEXT) }
         return question
     }
@@ -90,19 +90,19 @@ class KOQuestionFactory(val context: Context) {
                 LangKind.HIRAGANA -> {
 
                     // get other 3 fake wrong answers
-                    val fakeIDs = (1..70).random()
+                    val candidateCount = (1..70).random()
 
                     val originDatabase = KanaOriginDatabase(context)
-                    originDatabase.preload_db().wordDao().queryWordsWithHiragana(fakeIDs)
+                    originDatabase.preload_db().wordDao().queryWordsWithHiragana(candidateCount)
                         .filter { it.id != word.id }.take(3).map { Answer(it.hiragana) }
                 }
                 LangKind.KATAKANA -> {
 
                     // get other 3 fake wrong answers
-                    val fakeIDs = (1..70).random()
+                    val candidateCount = (1..70).random()
 
                     val originDatabase = KanaOriginDatabase(context)
-                    originDatabase.preload_db().wordDao().queryWordsWithKatakana(fakeIDs)
+                    originDatabase.preload_db().wordDao().queryWordsWithKatakana(candidateCount)
                         .filter { it.id != word.id }.take(3).map { Answer(it.katakana) }
                 }
                 else -> {
@@ -373,8 +373,8 @@ class KOQuestionFactory(val context: Context) {
                             // Kana of type "origin" also get the "nn" row and section entries as
                             // extra distractor candidates.
                             if (kanaData.type == "origin") {
-                                val numberKanas = kanas.filter { it.section == "nn" && it.row == "nn" }
-                                sectionKanas.addAll(numberKanas)
+                                val nnKanas = kanas.filter { it.section == "nn" && it.row == "nn" }
+                                sectionKanas.addAll(nnKanas)
                             }
 
                             // When both scripts are learned, the script is picked at random, not
@@ -391,13 +391,13 @@ class KOQuestionFactory(val context: Context) {
 
                             val q2 = createKanaChoiceQuestion(kanaData, sectionKanas, kanas, true, kind)
                             reviewQs.add(q2)
-                            val sk = q2.targetKind!!
+                            val choiceKind = q2.targetKind!!
 
                             // Each review status yields a choice question. A spell question is
                             // added only while the skill is below HIGH, so one status gives one or
                             // two questions.
                             if (status.skillLevel < SkillLevel.HIGH.ordinal) {
-                                val q3 = createSpellKanaQuestion(kanaData, sk)
+                                val q3 = createSpellKanaQuestion(kanaData, choiceKind)
                                 reviewQs.add(q3)
                             }
                         }
@@ -492,16 +492,16 @@ class KOQuestionFactory(val context: Context) {
         )
     }
 
-    fun createSpellKanaQuestion(kana: KanaData, k: LangKind): Question {
+    fun createSpellKanaQuestion(kana: KanaData, kanaLangType: LangKind): Question {
 
-        // When both scripts are learned, `k` is ignored and a script is picked at random. The
-        // spell question can therefore target a different script than the choice question built
-        // just before it.
+        // When both scripts are learned, `kanaLangType` is ignored and a script is picked at random.
+        // The spell question can therefore target a different script than the choice question
+        // built just before it.
         val kind by lazy {
             if (kana.getHiraganaLearned(context) && kana.getKatakanaLearned(context)) {
                 listOf(LangKind.HIRAGANA, LangKind.KATAKANA).random()
             } else {
-                k
+                kanaLangType
             }
         }
 
