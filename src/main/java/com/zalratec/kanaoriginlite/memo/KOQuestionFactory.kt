@@ -740,6 +740,5 @@ class KOQuestionFactory(val context: Context) {
  * Uses Japanese locale grouping: 12345 gives "12,345".
  */
 fun numberToKanji(number: Int): String {
-    val format = NumberFormat.getInstance(Locale("ja", "JP")).format(number)
-    return format
+    return NumberFormat.getInstance(Locale("ja", "JP")).format(number)
 }

@@ -107,9 +107,7 @@ data class Question(var answer: Answer,
             // These kinds ignore category and need questionData to be a non-null String, or the
             // cast throws.
             LangKind.PHONETICSYMBOL, LangKind.ENGLISH, LangKind.CHINESE, LangKind.PINYIN -> {
-                val text = questionData as String
-
-                return text
+                return questionData as String
             }
             else -> {
                 return null
@@ -135,8 +133,7 @@ data class Question(var answer: Answer,
                 val word = questionData as Word
                 val newRomaji = word.romaji
 
-                val sound = "word/word_" + newRomaji + ".mp3"
-                return sound
+                return "word/word_" + newRomaji + ".mp3"
             }
             QuestionCategory.NUMBER -> {
                 val kNumber = questionData as KONumber
