@@ -213,3 +213,9 @@ class ChoiceFragment(
             ChoiceFragment(question, style, mode)
     }
 }
+
+/**
+ * Private, so these are visible only inside this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
