@@ -151,7 +151,7 @@ class ImpressionFragment(var question: Question, override val style: KOStyleThem
 
     lateinit var scene: Scene
     lateinit var transformationSystem: TransformationSystem
-    var cupCakeNode: TransformableNode? = null
+    var modelNode: TransformableNode? = null
 
     private fun configStyle() {
         romajiTextView.setTextColor(style.highlightColor)
@@ -200,19 +200,19 @@ class ImpressionFragment(var question: Question, override val style: KOStyleThem
         // Persists across gestures and is never reset on ACTION_DOWN, so a new drag continues from
         // the current angle instead of snapping back.
         var deltaX = 0f
-        scene.addOnPeekTouchListener { x, event ->
-            val mX = event.rawX
+        scene.addOnPeekTouchListener { hitTestResult, event ->
+            val rawX = event.rawX
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
-                    lastX = mX
+                    lastX = rawX
                 }
                 MotionEvent.ACTION_MOVE -> {
                     // Each pixel of horizontal travel is one degree. Dragging 30 px left adds 30
                     // to deltaX and turns the model to -30° about Y.
-                    val deltaKoX = lastX - mX
-                    deltaX += deltaKoX
-                    lastX = mX
-                    cupCakeNode?.let {
+                    val stepX = lastX - rawX
+                    deltaX += stepX
+                    lastX = rawX
+                    modelNode?.let {
                         it.localRotation =
                             Quaternion.axisAngle(Vector3(0f, 1f, 0f), -deltaX)
                     }
@@ -279,11 +279,11 @@ class ImpressionFragment(var question: Question, override val style: KOStyleThem
 
     /**
      * exceptionally returns null, so the last thenAccept runs on success and failure alike. After
-     * a failure cupCakeNode is still null and the scaling is skipped.
+     * a failure modelNode is still null and the scaling is skipped.
      */
-    private fun renderObject(parse: Uri) {
+    private fun renderObject(uri: Uri) {
         ModelRenderable.builder()
-            .setSource(requireContext(), parse)
+            .setSource(requireContext(), uri)
             .build()
             .thenAccept {
                 addNodeToScene(it)
@@ -296,7 +296,7 @@ class ImpressionFragment(var question: Question, override val style: KOStyleThem
                 return@exceptionally null
             }
             .thenAccept {
-                cupCakeNode?.let {
+                modelNode?.let {
                     // The cast throws ClassCastException if the collision shape is not a Box.
                     val box = it.renderable?.collisionShape as Box
                     // Scale the model so its larger side is 0.25 units
@@ -309,35 +309,34 @@ class ImpressionFragment(var question: Question, override val style: KOStyleThem
                     // result. z keeps the -1 set in addNodeToScene.
                     it.worldPosition =
                         Vector3(0f, -box.size.y * scale / 2.0f, it.worldPosition.z)
-                    val box1 = it.renderable?.collisionShape as Box
                 }
             }
     }
 
     private fun addNodeToScene(model: ModelRenderable?) {
-        // A null model leaves cupCakeNode null, which disables drag rotation and scaling.
+        // A null model leaves modelNode null, which disables drag rotation and scaling.
         if (model == null) {
             return
         }
 
-        val cupCake = TransformableNode(transformationSystem)
-        cupCake.setParent(cupCake.scene)
+        val node = TransformableNode(transformationSystem)
+        node.setParent(node.scene)
         // Only rotation is allowed; gestures can neither resize nor move the model.
-        cupCake.rotationController.isEnabled = true
-        cupCake.scaleController.isEnabled = false
-        cupCake.translationController.isEnabled = false
-        cupCake.localPosition = Vector3(0f, 0f, -1.0f)
+        node.rotationController.isEnabled = true
+        node.scaleController.isEnabled = false
+        node.translationController.isEnabled = false
+        node.localPosition = Vector3(0f, 0f, -1.0f)
 
-        cupCake.name = "peach"
-        cupCake.renderable = model
+        node.name = "peach"
+        node.renderable = model
 
-        cupCakeNode = cupCake
+        modelNode = node
 
 
-        scene.addChild(cupCake)
+        scene.addChild(node)
 
         // Selecting the node routes transform gestures to it and shows the footprint visualizer.
-        transformationSystem.selectNode(cupCake)
+        transformationSystem.selectNode(node)
     }
 
     private fun configImpressionByQuestion(question: Question) {
