@@ -126,7 +126,7 @@ class MySummeryRecyclerViewAdapter(
                 // Summery Header
                 holder.mSummeryTitleLabel.setTextColor(style.mainColor)
                 holder.mSummeryDescLabel.setTextColor(style.mainColor)
-                holder.mSummeryDescLabel.alpha = 0.6.toFloat()
+                holder.mSummeryDescLabel.alpha = 0.6f
 
                 when (summeryMode) {
                     MemoMode.LEARNING -> {
@@ -282,15 +282,15 @@ class MySummeryRecyclerViewAdapter(
                 holder.mLevelLabel.setTextColor(style.mainColor)
                 // High keeps the main color, slightly faded. Low stands out in the highlight color
                 // at full opacity. Anything else is faded further.
-                holder.mLevelLabel.alpha = 0.85.toFloat()
+                holder.mLevelLabel.alpha = 0.85f
             }
             SkillLevel.LOW -> {
-                holder.mLevelLabel.alpha = 1.0.toFloat()
+                holder.mLevelLabel.alpha = 1.0f
                 holder.mLevelLabel.setTextColor(style.highlightColor)
             }
             else -> {
                 holder.mLevelLabel.setTextColor(style.mainColor)
-                holder.mLevelLabel.alpha = 0.53.toFloat()
+                holder.mLevelLabel.alpha = 0.53f
             }
         }
     }
