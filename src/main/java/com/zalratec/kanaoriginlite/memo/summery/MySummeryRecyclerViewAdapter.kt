@@ -326,8 +326,8 @@ class MySummeryRecyclerViewAdapter(
 }
 
 // Average response time in seconds over the answered choice and spell questions
-fun calAverageResponseTime(mValues: List<Question>): Double {
-    val times = mValues
+fun calAverageResponseTime(questions: List<Question>): Double {
+    val times = questions
         .filter { it.type == QuestionType.CHOICE || it.type == QuestionType.SPELL }
         .mapNotNull { it.responseTime }
     // With no answered choice or spell questions this is 0.0 / 0, which gives NaN. Otherwise, for
