@@ -211,7 +211,7 @@ class SpellWordFragment(
     private fun getRandomKanaCharacters(kanas: List<KanaData>, current_kana: CharArray): List<Char> {
 
         // Pad the answer with distinct random kana up to the next full row of the grid
-        val mod_5 = 4 - current_kana.size % 4
+        val paddingCount = 4 - current_kana.size % 4
         val mutableList = mutableListOf<Char>()
         for (kana_data in kanas) {
             val c1 = if (question.targetKind == LangKind.HIRAGANA){
@@ -228,7 +228,7 @@ class SpellWordFragment(
 
             mutableList.add(c1)
 
-            if (mutableList.size == mod_5 ) {
+            if (mutableList.size == paddingCount ) {
                 break;
             }
         }
