@@ -45,8 +45,7 @@ class SpellWordFragment(
     OnWordSpellKanaSelectedListener {
 
     /**
-     * The grid width must match the hard-coded 4 in getRandomKanaCharacters. Changing only one of
-     * them leaves the last grid row partly filled.
+     * The grid width; getRandomKanaCharacters pads the answer to whole rows of it.
      */
     private var columnCount = 4
     private var listener: OnQuestionAnsweredFragmentInteractionListener? = null
@@ -204,14 +203,15 @@ class SpellWordFragment(
     }
 
     /**
-     * Returns 4 - size % 4 kana that are not in the answer, so answer plus padding fills whole
-     * rows. Three answer kana get 1 extra (4 cells); four get 4 extra (8 cells), so a full row is
-     * added rather than none. If kanas runs out of non-answer kana, fewer are returned.
+     * Returns columnCount - size % columnCount kana that are not in the answer, so answer plus
+     * padding fills whole rows. With 4 columns, three answer kana get 1 extra (4 cells); four get 4
+     * extra (8 cells), so a full row is added rather than none. If kanas runs out of non-answer
+     * kana, fewer are returned.
      */
     private fun getRandomKanaCharacters(kanas: List<KanaData>, current_kana: CharArray): List<Char> {
 
         // Pad the answer with distinct random kana up to the next full row of the grid
-        val paddingCount = 4 - current_kana.size % 4
+        val paddingCount = columnCount - current_kana.size % columnCount
         val mutableList = mutableListOf<Char>()
         for (kana_data in kanas) {
             val c1 = if (question.targetKind == LangKind.HIRAGANA){
